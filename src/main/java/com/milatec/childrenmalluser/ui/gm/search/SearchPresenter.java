@@ -1,0 +1,23 @@
+package com.milatec.childrenmalluser.ui.gm.search;
+
+import android.content.Context;
+
+import com.milatec.frame.ui.BasePresenter;
+
+/**
+ * Search actions the view triggers. searchSchool selects a term either by position in the history
+ * list or from typed text.
+ */
+public abstract class SearchPresenter<T> extends BasePresenter<T> {
+
+    abstract void loadHotSearch();
+
+    abstract void openSearchTypeSelect();
+
+    abstract void loadRecentlySearch(Context c);
+
+    abstract void searchSchool(Context c, int searchPosition);
+
+    abstract void searchSchool(Context c, String l);
+
+}

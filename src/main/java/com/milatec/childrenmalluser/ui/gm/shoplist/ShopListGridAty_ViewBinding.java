@@ -1,0 +1,42 @@
+package com.milatec.childrenmalluser.ui.gm.shoplist;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import cn.zero.android.common.view.swipetoloadlayout.view.SwipeToLoadRecyclerView;
+
+import com.milatec.childrenmalluser.R;
+
+/**
+ * Binds ShopListGridAty's list view. unbind() clears it and throws if called a second time.
+ */
+public class ShopListGridAty_ViewBinding implements Unbinder {
+  private ShopListGridAty target;
+
+  @UiThread
+  public ShopListGridAty_ViewBinding(ShopListGridAty target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public ShopListGridAty_ViewBinding(ShopListGridAty target, View source) {
+    this.target = target;
+
+    // Throws if the layout has no shoplist_swipe_list or it is not a SwipeToLoadRecyclerView.
+    target.vSwipeList = Utils.findRequiredViewAsType(source, R.id.shoplist_swipe_list, "field 'vSwipeList'", SwipeToLoadRecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ShopListGridAty target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.vSwipeList = null;
+  }
+}
