@@ -29,7 +29,7 @@ public class Urls implements IUrls {
 
     @Override
     public String getBaseUrl() {
-        return "https://api.mall.example/index.php/";
+        return System.getProperty("mall.baseUrl", "https://api.mall.example/index.php/");
     }
 
     @Override

@@ -84,8 +84,8 @@ public class ImgAdap extends RecyclerView.Adapter<ImgAdap.ViewHolder> {
                     // The list handed to this adapter must really be an ArrayList, or this cast
                     // throws ClassCastException.
                     bundle.putStringArrayList("data", (ArrayList<String>) listDatas);
-                    // The viewer gets the start index as text, for example row 2 becomes "2".
-                    bundle.putString("pos", pos+"");
+                    // The viewer gets the start index as an int, for example row 2 becomes 2.
+                    bundle.putInt("pos", pos);
                     Intent intent = new Intent(c, PhotoViewAty.class);
                     intent.putExtras(bundle);
                     c.startActivity(intent);

@@ -84,8 +84,8 @@ public class ImgMaxAdap extends RecyclerView.Adapter<ImgMaxAdap.ViewHolder> {
 
                     Bundle bundle = new Bundle();
                     bundle.putStringArrayList("data", (ArrayList<String>) list);
-                    // The start index is sent as text, for example 0 becomes "0".
-                    bundle.putString("pos", pos+"");
+                    // The viewer gets the start index as an int, for example row 2 becomes 2.
+                    bundle.putInt("pos", pos);
                     Intent intent = new Intent(c, PhotoViewAty.class);
                     intent.putExtras(bundle);
                     c.startActivity(intent);

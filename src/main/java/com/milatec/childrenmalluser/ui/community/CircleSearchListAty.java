@@ -116,13 +116,10 @@ public class CircleSearchListAty extends BaseAty {
         vSwipeCircleList.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                // Position 0 is not an item. Entries are shifted by one, so position 3 opens
-                // adapter entry 2.
-                if(position!=0){
+                // This list has no header, so position n is adapter entry n.
                     Bundle bundle1= new Bundle();
-                    bundle1.putString("postsid", oCommunityAdap.getData(position-1).getPostsid());
+                    bundle1.putString("postsid", oCommunityAdap.getData(position).getPostsid());
                     startActivity(PostDetailsAty.class,bundle1);
-                }
 
             }
         });

@@ -250,6 +250,12 @@ public class IssuePostAty extends BaseAty {
                 // The rid returned by the upload becomes the photos value of the post.
                 issue(item,imgIdsMilaTecResponse.getData().getRid());
             }
+            @Override
+            public void onError(String data) {
+                super.onError(data);
+                item.setChecked(true);
+                item.setEnabled(true);
+            }
         });
     }
 

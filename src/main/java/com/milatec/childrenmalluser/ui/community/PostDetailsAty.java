@@ -480,6 +480,8 @@ public class PostDetailsAty extends BaseAty {
                 selectImgBean.setId(R.drawable.btn_add);
                 selectImgBean.setType("1");
                 dListData.add(selectImgBean);
+                oReplyPostImgsApda.notifyDataSetChanged();
+                vTvImgNubmer.setText("0/10");
             }
 
             @Override

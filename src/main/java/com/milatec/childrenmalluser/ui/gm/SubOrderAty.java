@@ -196,6 +196,7 @@ public class SubOrderAty extends BaseAty {
             vLinearAdrDatalayout.setVisibility(View.GONE);
             vTvAddAddress.setVisibility(View.VISIBLE);
         }
+        price();
     }
 
     @Override

@@ -102,6 +102,8 @@ public class GoodsSelectPopu {
         vTvNumber = (TextView) oPopu.getContentView().findViewById(R.id.popu_tv_number);
         vTvAddcart = (TextView) oPopu.getContentView().findViewById(R.id.popu_tv_addcart);
         vTvaff = (TextView) oPopu.getContentView().findViewById(R.id.popu_tv_aff);
+        if (type.equalsIgnoreCase("details")) number = AppConfig.sukBeanNumber;
+        vTvNumber.setText(String.valueOf(number));
         // The cached spec data is reused only when the type is "details" and a previous fetch left
         // AppConfig.sukBean set. Every other case loads Commodity/sku with an empty selection.
         if (AppConfig.sukBean != null && type.equalsIgnoreCase("details")) {

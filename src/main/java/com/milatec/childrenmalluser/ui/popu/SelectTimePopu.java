@@ -31,7 +31,7 @@ public class SelectTimePopu {
     public String selectTime;
     public void show(Context c, View v, String[] data, View.OnClickListener listener) {
         close();
-        selectTime=data[1];
+        selectTime=data[data.length > 1 ? 1 : 0];
         this.c = c;
         if (oPopu == null) {
             oPopu = new PopupWindow(c);
@@ -50,7 +50,7 @@ public class SelectTimePopu {
 
         vNumberPickerView.setDisplayedValues(data);
         vNumberPickerView.setMaxValue(data.length - 1);
-        vNumberPickerView.setValue(data.length >= 1 ? 1 : 0);
+        vNumberPickerView.setValue(data.length > 1 ? 1 : 0);
         vNumberPickerView.setMinValue(0);
 
         vNumberPickerView.setOnValueChangedListener(new NumberPickerView.OnValueChangeListener() {

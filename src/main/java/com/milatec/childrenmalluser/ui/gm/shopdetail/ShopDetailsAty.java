@@ -155,6 +155,8 @@ public class ShopDetailsAty extends BaseShopAty<ShopDetailsView, ShopDetailsPreI
     TextView vTvJumpMch;
     @BindView(R.id.shopdetails_jump_cart)
     TextView vTvJumpCart;
+    @BindView(R.id.shopdetails_get)
+    TextView vTvShopdetailsGet;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
