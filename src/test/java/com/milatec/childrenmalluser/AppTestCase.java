@@ -23,6 +23,7 @@ import com.milatec.childrenmalluser.ui.lar.LoginAty;
 import com.milatec.frame.tool.AppManager;
 
 import java.util.ArrayList;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
@@ -30,6 +31,8 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import mallstub.MallServer;
+
+import org.xutils.x;
 
 import org.junit.After;
 import org.junit.Before;
@@ -54,8 +57,12 @@ public abstract class AppTestCase {
     protected MallServer server;
 
     @Before
-    public void startServer() {
-        // the app's global state starts as a fresh process has it
+    public void startServer() throws ReflectiveOperationException {
+        // the app's global state starts as a fresh process has it: xUtils keeps the first
+        // Application it was given, and Robolectric makes a new one for each test
+        Field app = x.Ext.class.getDeclaredField("app");
+        app.setAccessible(true);
+        app.set(null, RuntimeEnvironment.getApplication());
         AppConfig.JUMP = -1;
         AppConfig.isEditState = false;
         AppConfig.POST_REFRESH = false;
@@ -197,5 +204,11 @@ public abstract class AppTestCase {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), out);
         }
+    }
+
+    /** Closes a screen as Android does once it has finished: pauses, stops and destroys it. */
+    public static void close(Activity activity) {
+        CONTROLLERS.get(activity).pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
