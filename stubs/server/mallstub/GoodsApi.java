@@ -274,7 +274,7 @@ final class GoodsApi {
     }
 
     static Map<String, Object> shop(State s, Mch x, Req r) {
-        return m("mchid", x.mchid, "name", x.name, "icon_medium", x.icon, "cover", x.homepre.isEmpty() ? x.icon : x.homepre.get(0),
+        return m("mchid", x.mchid, "name", x.name, "icon", x.icon, "cover", x.homepre.isEmpty() ? x.icon : x.homepre.get(0),
                 "is_pro", x.is_pro, "stat_volume", String.valueOf(volume(s, x)), "address", x.address,
                 "distance", State.distance(x, r.p("latitude"), r.p("longitude")));
     }

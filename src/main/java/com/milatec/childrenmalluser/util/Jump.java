@@ -34,6 +34,7 @@ public class Jump {
             case "url":
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.VIEW");
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 Uri content_url = Uri.parse(params);
                 intent.setData(content_url);
                 c.startActivity(intent);

@@ -272,7 +272,7 @@ public class IndexFgt extends BaseFgt {
             public LocalImageHolderView createHolder() {
                 return new LocalImageHolderView();
             }
-        }, list).setPageIndicator(new int[]{R.drawable.dot_xuanzhong, R.drawable.dot_no}).setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL).setOnItemClickListener(new OnItemClickListener() {
+        }, list).setPageIndicator(new int[]{R.drawable.dot_no, R.drawable.dot_xuanzhong}).setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL).setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(int i) {
                 // The index points into the list captured here, so that list must stay unchanged
@@ -312,7 +312,7 @@ public class IndexFgt extends BaseFgt {
                 // The position maps straight to oNavInfo, which is in the same order as dList.
                 Jump.getIns().jump(getContext(), oNavInfo.get(position).getLink_type(), oNavInfo.get(position).getLink_value());
             }
-        }).setPageIndicator(new int[]{R.drawable.dot_xuanzhong, R.drawable.dot_no});
+        }).setPageIndicator(new int[]{R.drawable.dot_no, R.drawable.dot_xuanzhong});
 
         vFNavViewNavigation.notifyDataSetChanged();
     }
