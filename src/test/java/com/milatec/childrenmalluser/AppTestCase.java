@@ -34,6 +34,8 @@ import mallstub.MallServer;
 
 import org.xutils.x;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -63,6 +65,11 @@ public abstract class AppTestCase {
         Field app = x.Ext.class.getDeclaredField("app");
         app.setAccessible(true);
         app.set(null, RuntimeEnvironment.getApplication());
+        // ButterKnife drops a click until the main looper has run the one before; a test that
+        // ended in between must not swallow the next test's clicks
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         AppConfig.JUMP = -1;
         AppConfig.isEditState = false;
         AppConfig.POST_REFRESH = false;
