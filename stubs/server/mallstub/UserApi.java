@@ -93,7 +93,9 @@ final class UserApi {
         // ---- User ----
         srv.on("User/getStat", true, r -> s.userView(r.user));
 
-        srv.on("User/counts", true, r -> m("cart_num", String.valueOf(s.cartNum(r.user)), "posts_num", String.valueOf(s.unreadReplies(r.user))));
+        // A visitor (no login: the goods details ask too) has nothing in the cart and no replies.
+        srv.on("User/counts", false, r -> r.user == null ? m("cart_num", "0", "posts_num", "0")
+                : m("cart_num", String.valueOf(s.cartNum(r.user)), "posts_num", String.valueOf(s.unreadReplies(r.user))));
 
         srv.on("User/setBinfo", true, r -> {
             String sex = r.p("b_sex");
