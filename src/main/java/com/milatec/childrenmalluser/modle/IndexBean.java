@@ -109,19 +109,8 @@ public class IndexBean extends BaseModle {
     /**
      * 导航菜单
      */
-    public static class Column {
-        private String slider;
+    public static class Column extends Slider {
         private String title;
-        private String link_type;
-        private String link_value;
-
-        public String getSlider() {
-            return slider;
-        }
-
-        public void setSlider(String slider) {
-            this.slider = slider;
-        }
 
         public String getTitle() {
             return title;
@@ -129,22 +118,6 @@ public class IndexBean extends BaseModle {
 
         public void setTitle(String title) {
             this.title = title;
-        }
-
-        public String getLink_type() {
-            return link_type;
-        }
-
-        public void setLink_type(String link_type) {
-            this.link_type = link_type;
-        }
-
-        public String getLink_value() {
-            return link_value;
-        }
-
-        public void setLink_value(String link_value) {
-            this.link_value = link_value;
         }
     }
 
@@ -216,34 +189,8 @@ public class IndexBean extends BaseModle {
             this.list = list;
         }
 
-        public static class ListBean {
-            private String slider;
-            private String link_type;
-            private String link_value;
-
-            public String getSlider() {
-                return slider;
-            }
-
-            public void setSlider(String slider) {
-                this.slider = slider;
-            }
-
-            public String getLink_type() {
-                return link_type;
-            }
-
-            public void setLink_type(String link_type) {
-                this.link_type = link_type;
-            }
-
-            public String getLink_value() {
-                return link_value;
-            }
-
-            public void setLink_value(String link_value) {
-                this.link_value = link_value;
-            }
+        /** 板块中的一张图 */
+        public static class ListBean extends Slider {
         }
     }
 

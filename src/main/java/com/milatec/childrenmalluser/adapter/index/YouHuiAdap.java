@@ -36,7 +36,11 @@ public class YouHuiAdap extends RecyclerView.Adapter<YouHuiAdap.ViewHolder> {
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(inflater.inflate(R.layout.listitem_yuhui, parent, false));
+        return new ViewHolder(inflater.inflate(getRowLayout(), parent, false));
+    }
+
+    protected int getRowLayout() {
+        return R.layout.listitem_yuhui;
     }
 
     @Override
