@@ -100,7 +100,7 @@ public class SubOrderAdapter extends RecyclerView.Adapter<SubOrderAdapter.ViewHo
             holder.vTvCouponPrice.setText(Integer.parseInt(list.get(position).getCoupon_count()) <= 0 ? "暂无可用优惠券" : "有" + list.get(position).getCoupon_count() + "张优惠券可用");
             // Opaque ARGB grays, the lighter one when no coupon can be used.
             holder.vTvCouponPrice.setTextColor(Integer.parseInt(list.get(position).getCoupon_count()) <= 0 ? 0xff787878 : 0xff4c4c4c);
-            holder.vTvPrice.setText("￥" + list.get(position).getAmount());
+            holder.vTvPrice.setText(list.get(position).getAmount());
         }
     }
 
