@@ -15,7 +15,7 @@ import java.util.stream.Collectors;
 
 import static mallstub.State.m;
 
-/** Posts/*: plates, posts, replies, publishing and reports of the community. */
+/** Part of the backend stand-in: Posts/* (plates, posts, replies, publishing and reports of the community). */
 final class CommunityApi {
     private CommunityApi() {}
 

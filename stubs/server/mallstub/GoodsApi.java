@@ -21,7 +21,7 @@ import java.util.stream.Collectors;
 import static mallstub.State.m;
 import static mallstub.State.money;
 
-/** App/*, Index/index, Commodity/*, Mch/* and Cart/* of the stand-in. */
+/** Part of the backend stand-in: App/*, Index/index, Commodity/*, Mch/* and Cart/*. */
 final class GoodsApi {
     private GoodsApi() {}
 

@@ -25,7 +25,7 @@ import java.util.stream.Collectors;
 import static mallstub.State.m;
 import static mallstub.State.money;
 
-/** Trade/*: order confirmation, placing, payment, payment state and the user's orders. */
+/** Part of the backend stand-in: Trade/*, order confirmation, placing, payment, payment state and the user's orders. */
 final class TradeApi {
     private TradeApi() {}
 

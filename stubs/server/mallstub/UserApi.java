@@ -16,7 +16,7 @@ import java.util.stream.Collectors;
 
 import static mallstub.State.m;
 
-/** Security/* (login, SMS codes, passwords), User/*, Addr/*, Document/*, Feedback/send and App/bankReference. */
+/** Part of the backend stand-in: Security/* (login, SMS codes, passwords), User/*, Addr/*, Document/*, Feedback/send and App/bankReference. */
 final class UserApi {
     private UserApi() {}
 
