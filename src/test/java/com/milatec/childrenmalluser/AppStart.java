@@ -36,8 +36,10 @@ public class AppStart extends AppTestCase {
             settle();
             System.out.println("   guide page " + (page + 1) + " of " + pager.getAdapter().getCount());
         }
+        View enter = guide.findViewById(R.id.fralayGotoNext);
+        waitFor("the enter button", () -> enter.getVisibility() == View.VISIBLE);
         show(guide);
-        guide.findViewById(R.id.fralayGotoNext).performClick();
+        enter.performClick();
         MainAty main = follow(MainAty.class);
         show(main);
         // no location is stored yet: the home page asks for one; the device gives it
