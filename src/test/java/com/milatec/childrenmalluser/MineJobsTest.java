@@ -11,7 +11,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -376,7 +378,7 @@ public class MineJobsTest extends AppTestCase {
         comeBack(cards);
         waitFor("two cards", () -> list.getChildCount() == 2);
         assertTrue(shownTexts(list).contains("中国建设银行"));
-        list.smoothOpenMenu(0);
+        swipeLeft(list, list.getChildAt(0));
         settle();
         ViewGroup row = (ViewGroup) list.getChildAt(0);
         ((ViewGroup) row.getChildAt(1)).getChildAt(0).performClick();
@@ -453,5 +455,15 @@ public class MineJobsTest extends AppTestCase {
             }
         }
         return null;
+    }
+
+    /** A finger drawn from a row's right edge to the left, as a user swipes. */
+    private static void swipeLeft(View list, View row) {
+        float y = row.getTop() + row.getHeight() / 2f, from = list.getWidth() - 10f, to = from - 300f;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, from, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, (from + to) / 2, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, to, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, to, y, 0));
     }
 }

@@ -51,18 +51,6 @@ public class SwipeMenuListView extends ListView {
         menuItemClickListener = listener;
     }
 
-    /** Opens the menu of the row at this adapter position, if the row is on screen. */
-    public void smoothOpenMenu(int position) {
-        View child = getChildAt(position - getFirstVisiblePosition());
-        if (child instanceof Row) {
-            if (openRow != null && openRow != child) {
-                openRow.settle(false);
-            }
-            openRow = (Row) child;
-            openRow.settle(true);
-        }
-    }
-
     /**
      * A mostly horizontal drag on a row slides it (and cancels the list's own handling of the gesture);
      * on release it settles open or closed. While a menu is open, a touch anywhere but on that menu
