@@ -34,11 +34,10 @@ final class CommunityApi {
             String cate = r.p("cate_id"), kw = r.p("search"), uid = r.p("userid");
             Plate plate = cate.isEmpty() ? null : s.plates.get(cate);
             if (!cate.isEmpty() && plate == null) throw new ApiError("板块不存在");
+            Comparator<Post> newest = Comparator.comparing((Post p) -> p.create_time).thenComparingInt(p -> Integer.parseInt(p.postsid)).reversed();
             List<Post> l = s.posts.values().stream().filter(p -> (plate == null || inPlate(s, p, plate))
                     && (kw.isEmpty() || p.title.contains(kw) || p.content.contains(kw)) && (uid.isEmpty() || p.userid.equals(uid)))
-                    .sorted(plate != null && plate.type.equals("hot")
-                            ? Comparator.comparingInt((Post p) -> -p.replies.size()).thenComparing(p -> p.create_time, Comparator.reverseOrder())
-                            : Comparator.comparing((Post p) -> p.create_time, Comparator.reverseOrder()))
+                    .sorted(plate != null && plate.type.equals("hot") ? Comparator.comparingInt((Post p) -> -p.replies.size()).thenComparing(newest) : newest)
                     .collect(Collectors.toList());
             return State.list(r.page(l).stream().map(p -> postView(s, p)).collect(Collectors.toList()));
         });

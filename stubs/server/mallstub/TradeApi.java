@@ -16,6 +16,7 @@ import mallstub.State.UserCoupon;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -97,7 +98,7 @@ final class TradeApi {
                 default -> throw new ApiError("订单状态不正确");
             };
             List<Order> l = s.orders.values().stream().filter(o -> o.userid.equals(r.user.userid) && (want == null || want.contains(o.status)))
-                    .sorted((a, b) -> b.create_time.compareTo(a.create_time)).collect(Collectors.toList());
+                    .sorted(Comparator.comparing((Order o) -> o.create_time).thenComparing(o -> o.tradeno).reversed()).collect(Collectors.toList());
             return State.list(r.page(l).stream().map(s::orderView).collect(Collectors.toList()));
         });
 

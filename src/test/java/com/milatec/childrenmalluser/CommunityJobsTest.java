@@ -50,6 +50,7 @@ import com.milatec.childrenmalluser.ui.community.PostDetailsAty;
 import com.milatec.childrenmalluser.ui.community.ReportAty;
 import com.milatec.childrenmalluser.ui.lar.LoginAty;
 import com.milatec.childrenmalluser.ui.mine.ArticleAty;
+import com.milatec.childrenmalluser.util.GetUser;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -238,6 +239,8 @@ public class CommunityJobsTest extends AppTestCase {
         pick(issue, issue.findViewById(R.id.vRecv_selectImg), photo);
         type(issue, R.id.edtv_title, "积木怎么收纳");
         type(issue, R.id.vTvSelectplade1, "用带盖的透明箱子，分颜色放。");
+        // another post in the same minute: the app's later one still comes first
+        fetch("Posts/push?cate_id=1021&title=boxes&content=lids&userid=" + GetUser.getUserId() + "&user_token=" + GetUser.getUserToken());
         menu(issue, R.id.menu_issue);
         waitFor("the post published", () -> issue.isFinishing() && "发布成功".equals(lastToast()));
 

@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonParser;
 import com.milatec.childrenmalluser.config.AppConfig;
 import com.milatec.childrenmalluser.config.ProjectCache;
 import com.milatec.childrenmalluser.modle.mine.Address;
@@ -36,7 +37,14 @@ import com.milatec.childrenmalluser.ui.mine.order.OrderDetailsAty;
 import com.milatec.childrenmalluser.ui.mine.order.RefundAty;
 import com.milatec.childrenmalluser.ui.mine.setting.PayPasswordAty;
 import com.milatec.childrenmalluser.ui.pay.PayAty;
+import com.milatec.childrenmalluser.util.GetUser;
 
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -48,7 +56,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class MineListsJobsTest extends AppTestCase {
 
     @Test
-    public void m8_orderTabsOpenOnTheirIndex_aRowOpensItsDetails_refundsListAfterSales() {
+    public void m8_orderTabsOpenOnTheirIndex_aRowOpensItsDetails_refundsListAfterSales() throws Exception {
         MainAty main = mine();
         main.findViewById(R.id.fralay_receipt).performClick();
         MyOrderAty orders = follow(MyOrderAty.class);
@@ -68,6 +76,13 @@ public class MineListsJobsTest extends AppTestCase {
         RefundAty refund = follow(RefundAty.class);
         waitFor("the after-sales orders", () -> count(refund, R.id.swipe_list) == 1);
         assertTrue(rows(refund, R.id.swipe_list).get(0).contains("T202404100003    申请退款"));
+
+        String first = place("1", "1"), second = place("8", "21");
+        main.findViewById(R.id.fralay_pay).performClick();
+        MyOrderAty unpaid = follow(MyOrderAty.class);
+        waitFor("the orders to pay", () -> count(unpaid, R.id.swipe_list) == 2);
+        assertTrue("orders of one minute come newest first", rows(unpaid, R.id.swipe_list).get(0).contains(second));
+        assertTrue(rows(unpaid, R.id.swipe_list).get(1).contains(first));
     }
 
     @Test
@@ -273,6 +288,16 @@ public class MineListsJobsTest extends AppTestCase {
         main.findViewById(R.id.main_item5).performClick();
         settle();
         return main;
+    }
+
+    /** Places an unpaid order of one piece at the server for the logged-in user; gives its number. */
+    private String place(String commodityid, String attrids) throws IOException {
+        String goods = "{\"commodityid\":\"" + commodityid + "\",\"num\":\"1\",\"attrids\":\"" + attrids + "\"}";
+        URL url = new URL(server.baseUrl() + "Trade/directly?addrid=1&dlv_date=" + LocalDate.now() + "&commodity_json="
+                + URLEncoder.encode(goods, "UTF-8") + "&userid=" + GetUser.getUserId() + "&user_token=" + GetUser.getUserToken());
+        try (InputStreamReader in = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
+            return new JsonParser().parse(in).getAsJsonObject().getAsJsonObject("data").get("tradepayno").getAsString();
+        }
     }
 
     /** Buys goods now from its details screen with these spec values; the order screen it opens. */

@@ -5,12 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.app.AlertDialog;
 import android.content.DialogInterface;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.TextView;
 
 import com.milatec.childrenmalluser.config.DataSet;
 import com.milatec.childrenmalluser.config.ProjectCache;
@@ -29,6 +32,8 @@ import com.milatec.frame.config.LoginStatus;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
+
 /** Jobs S1, S2 and M1: the launch, the bottom tabs and logging in. */
 public class StartJobsTest extends AppTestCase {
 
@@ -39,7 +44,11 @@ public class StartJobsTest extends AppTestCase {
         View enter = guide.findViewById(R.id.fralayGotoNext);
         ViewPager pager = (ViewPager) ((android.view.ViewGroup) guide.findViewById(R.id.guide)).getChildAt(0);
         assertEquals(3, pager.getAdapter().getCount());
-        assertFalse(enter.getVisibility() == View.VISIBLE);
+        for (int page = 0; page < 2; page++) {
+            pager.setCurrentItem(page);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            assertFalse("no enter button on page " + (page + 1), enter.getVisibility() == View.VISIBLE);
+        }
         pager.setCurrentItem(2);
         settle();
         waitFor("the enter button on the last page", () -> enter.getVisibility() == View.VISIBLE);
@@ -56,6 +65,11 @@ public class StartJobsTest extends AppTestCase {
         ProjectCache.saveCityId("31.2304&&&121.4737&&&人民广场");
         MainAty main = launch(MainAty.class);
         waitFor("the home page's data", () -> shownTexts(shown(main, IndexFgt.class).getView()).contains("婴儿配方奶粉 1段"));
+        for (int id : new int[]{R.id.main_item1, R.id.main_item2, R.id.main_item3, R.id.main_item4, R.id.main_item5}) {
+            TextView tab = main.findViewById(id);
+            assertNotNull(tab.getCompoundDrawables()[1]);
+            assertTrue("icon and label fit in the bar", tab.getCompoundPaddingTop() + 1.5 * tab.getTextSize() <= tab.getHeight());
+        }
 
         tab(main, R.id.main_item2);
         waitFor("the category tree", () -> shownTexts(shown(main, ClassifyFgt.class).getView()).contains("奶粉辅食"));

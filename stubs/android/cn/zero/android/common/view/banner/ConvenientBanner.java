@@ -118,7 +118,9 @@ public class ConvenientBanner extends FrameLayout {
         return this;
     }
 
+    /** First moves to the shown page's own index, so the new count selects no unseen page. */
     public void setCanLoop(boolean canLoop) {
+        pager.setCurrentItem(real(pager.getCurrentItem()), false);
         this.canLoop = canLoop;
         notifyDataSetChanged();
     }
