@@ -334,6 +334,12 @@ public class BrowsingJobsTest extends AppTestCase {
         assertEquals("积木", follow(ShopSearchListAty.class).getIntent().getStringExtra("name"));
         push("url", "https://www.example.com/");
         assertEquals("https://www.example.com/", nextStarted().getDataString());
+        deliver("cn.jpush.android.intent.NOTIFICATION_OPENED", "{\"target_rule\":\"delivering\"}");
+        assertNull("no target, nothing opens", nextStarted());
+        deliver("cn.jpush.android.intent.NOTIFICATION_RECEIVED", "{\"target_rule\":\"delivering\"}");
+        List<Intent> sent = shadowOf(getApplication()).getBroadcastIntents();
+        assertEquals("BROADCAST_REFRESH_DATA", sent.get(sent.size() - 1).getAction());
+        assertEquals("the extras stay in the app", getApplication().getPackageName(), sent.get(sent.size() - 1).getPackage());
     }
 
     @Test
@@ -355,6 +361,13 @@ public class BrowsingJobsTest extends AppTestCase {
         intent.setPackage(getApplication().getPackageName());
         intent.putExtra("cn.jpush.android.EXTRA", "{\"target_rule\":\"" + target + "\",\"param\":{\"link_value\":{\"tradeno\":\"" + value + "\"}}}");
         getApplication().sendBroadcast(intent);
+        settle();
+    }
+
+    /** Delivers a notification's extras as the push service does. */
+    private static void deliver(String action, String extras) {
+        Intent intent = new Intent(action).addCategory(getApplication().getPackageName()).setPackage(getApplication().getPackageName());
+        getApplication().sendBroadcast(intent.putExtra("cn.jpush.android.EXTRA", extras));
         settle();
     }
 

@@ -91,6 +91,9 @@ public class CommunityJobsTest extends AppTestCase {
 
         clickRow(list, 2);
         assertEquals("2", follow(PostDetailsAty.class).getIntent().getStringExtra("postsid"));
+        comeBack(main);
+        close(main); // the counts answer comes after the tab's views are gone
+        settle();
     }
 
     @Test
@@ -160,6 +163,10 @@ public class CommunityJobsTest extends AppTestCase {
         assertEquals(asList("小雨妈妈", "第1楼  2024-05-06 21:30", "睡前别玩太兴奋，固定作息会好很多。"), shownTexts(row(list, 1)));
         assertEquals(View.VISIBLE, post.findViewById(R.id.tv_reply).getVisibility());
         assertEquals("the post's photo", 1, ((RecyclerView) post.findViewById(R.id.vScrv_postImgList)).getAdapter().getItemCount());
+        System.setProperty("mall.baseUrl", "http://127.0.0.1:1/index.php/");
+        pushUp(list);
+        waitFor("the failed load stopped", () -> rows(list) == 1 + 5);
+        System.setProperty("mall.baseUrl", server.baseUrl());
         pushUp(list);
         waitFor("the 6th floor", () -> rows(list) == 1 + 6);
         assertTrue(shownTexts(row(list, 6)).contains("睡袋比被子好用。"));

@@ -343,6 +343,11 @@ public class MineJobsTest extends AppTestCase {
         click(pwd, R.id.fbtn_sure);
         waitFor("the password changed", pwd::isFinishing);
         logInAs(MOBILE, "abcdef");
+
+        DataSet.getInstance().getUser().setB_birth(null); // no baby stored yet
+        DataSet.getInstance().getUser().setB_sex(null);
+        BabyBirthdayAty none = launch(BabyBirthdayAty.class);
+        assertEquals("", text(none, R.id.tv_year));
     }
 
     @Test

@@ -47,8 +47,9 @@ public class JpushReceiver extends BroadcastReceiver {
             extras = bundle.getString("cn.jpush.android.EXTRA");
 
             // Every arriving notification forwards its raw extras JSON in a
-            // "BROADCAST_REFRESH_DATA" broadcast to any receiver registered for that action.
+            // "BROADCAST_REFRESH_DATA" broadcast to this app's receivers registered for that action.
             Intent brintent = new Intent("BROADCAST_REFRESH_DATA");
+            brintent.setPackage(context.getPackageName());
             brintent.putExtra("BROADCAST_REFRESH_DATA_KEY",extras);//第二个参数是你需要通知对方并意义是什么（你发送过去的参数）
             context.sendBroadcast(brintent);
 
@@ -68,8 +69,10 @@ public class JpushReceiver extends BroadcastReceiver {
                 Jp jp = gson.fromJson(extras, Jp.class);
                 // Expects extras shaped as
                 // {"target_rule":..,"param":{"link_value":{"tradeno":..}}}; without param or
-                // link_value this chain throws.
-                Jump.getIns().jump(context,jp.getTarget_rule(),jp.getParam().getLink_value().getTradeno());
+                // link_value there is nothing to open.
+                if (jp.getParam() != null && jp.getParam().getLink_value() != null) {
+                    Jump.getIns().jump(context,jp.getTarget_rule(),jp.getParam().getLink_value().getTradeno());
+                }
             }
         }
     }

@@ -279,6 +279,8 @@ public class CommunityFgt extends BaseFgt {
                 dListBean.addAll(data.getData().getList());
                 // The adapter receives the fragment's own dListBean each time.
                 oCommunityAdap.replaceData(dListBean);
+                // The bound views are null once the tab's view is destroyed.
+                if (vSwiepList == null) return;
                 // Both loading indicators are stopped, whichever one started the request.
                 vSwiepList.stopLoadMore();
                 vSwiepList.stopRefreshing();
@@ -298,6 +300,8 @@ public class CommunityFgt extends BaseFgt {
                     // cart_num must be an integer string, or parseInt throws before the dot is
                     // updated.
                     MainAty.setBadgeNum(Integer.parseInt(data.getData().getCart_num()));
+                    // The bound views are null once the tab's view is destroyed.
+                    if (vViewNewMessage == null) return;
                     // The dot shows only when posts_num is non-empty and at least 1. The empty
                     // check comes first so parseInt never gets an empty string.
                     if (!StringUtils.isEmpty(data.getData().getPosts_num()) && Integer.parseInt(data.getData().getPosts_num()) >= 1) {

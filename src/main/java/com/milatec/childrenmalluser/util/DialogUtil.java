@@ -49,6 +49,8 @@ public class DialogUtil {
         }
         if (!StringUtils.isEmpty(content)) {
             tvContent.setText(content);
+        } else {
+            tvContent.setText("");
         }
         if (!StringUtils.isEmpty(sureStr)) {
             tvSure.setText(sureStr);

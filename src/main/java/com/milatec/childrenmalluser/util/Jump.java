@@ -51,6 +51,7 @@ public class Jump {
                 break;
                 default:
         }
+        c = null;
     }
 
     public  void startActivity(Class<?> name, Bundle bundle) {

@@ -90,6 +90,7 @@ public class HoemPlateAdap extends BaseAdapter {
             viewHolder.plateText1.setText(listDatas.get(position * 2 + 1).getName());
         } else {
             viewHolder.vImageView1.setVisibility(View.GONE);
+            viewHolder.plateText1.setText("");
         }
         viewHolder.plateText.setText(listDatas.get(position * 2).getName());
         return view;

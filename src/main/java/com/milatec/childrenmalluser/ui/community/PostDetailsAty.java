@@ -203,6 +203,7 @@ public class PostDetailsAty extends BaseAty {
             public void onShown() {
                 Log.e(TAG, " 键盘弹出" );
                 vLinearAddImgList.setVisibility(View.GONE);
+                last = 180;
             }
 
             @Override
@@ -280,6 +281,15 @@ public class PostDetailsAty extends BaseAty {
                 vSwipeDetailsList.stopRefreshing();
                 vSwipeDetailsList.stopLoadMore();
             }
+
+            @Override
+            public void onError(String data) {
+                super.onError(data);
+                // A failed load-more asks for the same page next time.
+                if(!isCelar) dPager --;
+                vSwipeDetailsList.stopRefreshing();
+                vSwipeDetailsList.stopLoadMore();
+            }
         });
     }
 
@@ -294,6 +304,7 @@ public class PostDetailsAty extends BaseAty {
                 case R.id.reply:
                     oPostMorePopu.close();
                     vLinearAddImgList.setVisibility(View.VISIBLE);
+                    last = 0;
                     break;
                 // Reporting needs a login; without one, the login screen opens instead of the
                 // report screen.

@@ -44,6 +44,10 @@ public class GuideAty extends BaseAty {
      * 引导页数量
      */
     private final int IMAGE_COUNT = 3;
+    /**
+     * Holds the enter button's delayed show; selecting another page cancels it.
+     */
+    private final Handler handler = new Handler();
 
     @Override
     protected void onCreateActivity(@Nullable Bundle savedInstanceState) {
@@ -73,13 +77,14 @@ public class GuideAty extends BaseAty {
                 // With IMAGE_COUNT 3 the last position is 2. That page shows the enter button
                 // after 300 ms; any other page hides it.
                 if (position == ListUtils.getSize(list) - 1) {
-                    new Handler().postDelayed(new Runnable() { // 延迟显示进入按钮
+                    handler.postDelayed(new Runnable() { // 延迟显示进入按钮
                         @Override
                         public void run() {
                             fralayGotoNext.setVisibility(View.VISIBLE);
                         }
                     }, 300);
                 } else {
+                    handler.removeCallbacksAndMessages(null);
                     fralayGotoNext.setVisibility(View.GONE);
                 }
             }

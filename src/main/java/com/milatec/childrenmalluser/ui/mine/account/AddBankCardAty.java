@@ -137,7 +137,7 @@ public class AddBankCardAty extends BaseAty
 
 
     /** 验证并获取银行卡信息 */
-    private void bankReference( String card_no ) {
+    private void bankReference( final String card_no ) {
         HttpParams params = new HttpParams();
         params.put( "userid", DataSet.getInstance().getUser().getUserid() );
         params.put( "card_no", card_no );
@@ -146,6 +146,8 @@ public class AddBankCardAty extends BaseAty
         new ApiTool<MilaTecResponse<Bank>>().postApi( "App/bankReference", params, new ApiListener<MilaTecResponse<Bank>>() {
             @Override
             public void onComplete( MilaTecResponse<Bank> data, Call call, Response response ) {
+                // Only the lookup of the number now typed counts; older ones may answer later.
+                if (!card_no.equals( etxtBankNum.getText().toString() )) return;
                 // A successful lookup shows the bank name and unlocks submission.
                 bank = data.getData();
                 tvBankType.setText( bank.getBank_name() );
@@ -155,6 +157,7 @@ public class AddBankCardAty extends BaseAty
 
             @Override
             public void onError( String error, Call call, Response response ) {
+                if (!card_no.equals( etxtBankNum.getText().toString() )) return;
                 // Any failure restores the placeholder label and blocks submission until a later
                 // lookup succeeds.
                 tvBankType.setText( "卡类型" );

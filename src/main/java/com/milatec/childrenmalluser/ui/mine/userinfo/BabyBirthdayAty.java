@@ -212,20 +212,22 @@ public class BabyBirthdayAty extends BaseAty {
     }
 
     /**
-     * isFirst loads the stored values. The stored birth must have three "-" separated parts, or
-     * indexing birth[1] or birth[2] throws.
+     * isFirst loads the stored values. A stored birth has three "-" separated parts; with none
+     * stored yet the date fields stay empty.
      */
     private void setData(boolean isFirst) {
         if (isFirst) {
             etxtNickname.setText(DataSet.getInstance().getUser().getB_name());
             b_birth = DataSet.getInstance().getUser().getB_birth();
-            String[] birth = b_birth.split("-");
-            tvYear.setText(birth[0]);
-            tvMonth.setText(birth[1]);
-            tvDay.setText(birth[2]);
+            if (!StringUtils.isEmpty(b_birth)) {
+                String[] birth = b_birth.split("-");
+                tvYear.setText(birth[0]);
+                tvMonth.setText(birth[1]);
+                tvDay.setText(birth[2]);
+            }
 
             // Any value other than "boy" checks the second button.
-            if (DataSet.getInstance().getUser().getB_sex().equals("boy")) {
+            if ("boy".equals(DataSet.getInstance().getUser().getB_sex())) {
                 ((RadioButton) radioGroup.getChildAt(0)).setChecked(true);
             } else {
                 ((RadioButton) radioGroup.getChildAt(1)).setChecked(true);
