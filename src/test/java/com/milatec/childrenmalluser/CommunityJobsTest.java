@@ -76,6 +76,10 @@ public class CommunityJobsTest extends AppTestCase {
         SwipeToLoadRecyclerView list = tab.findViewById(R.id.swiep_community_list);
         waitFor("plates and posts", () -> shownTexts(tab).containsAll(asList("热门帖子", "育儿交流", "好物分享", "宝宝夜里总醒怎么办")));
         assertEquals("the header and page 1", 1 + 5, rows(list));
+        System.setProperty("mall.baseUrl", "http://127.0.0.1:1/index.php/");
+        pushUp(list);
+        settle();
+        System.setProperty("mall.baseUrl", server.baseUrl());
         pushUp(list);
         waitFor("page 2 appended", () -> rows(list) == 1 + 7);
         pull(list);

@@ -285,6 +285,16 @@ public class CommunityFgt extends BaseFgt {
                 vSwiepList.stopLoadMore();
                 vSwiepList.stopRefreshing();
             }
+
+            @Override
+            public void onError(String data) {
+                super.onError(data);
+                // A failed load-more asks for the same page next time.
+                if (!isClear) dPage -= 1;
+                if (vSwiepList == null) return;
+                vSwiepList.stopLoadMore();
+                vSwiepList.stopRefreshing();
+            }
         });
     }
 
