@@ -136,6 +136,9 @@ public class BrowsingJobsTest extends AppTestCase {
         settle();
         SelectAddressAty pick = follow(SelectAddressAty.class);
         assertEquals("请登陆", text(pick, R.id.empty));
+        pick.findViewById(R.id.selectaddress_linear_locate).performClick();
+        assertEquals("the row asks to locate", 304, shadowOf(pick).getLastRequestedPermission().requestCode);
+        settle();
         placeDevice(31.19, 121.43);
         pick.findViewById(R.id.selectaddress_tv_load).performClick();
         waitFor("the location", pick::isFinishing);

@@ -66,6 +66,7 @@ import okhttp3.Request;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs G1 to G8: goods details, specs and cart, buying, paying, the merchant page and photo viewers. */
@@ -208,6 +209,24 @@ public class GoodsJobsTest extends AppTestCase {
     }
 
     @Test
+    public void g3_specsReopened_keepTheQuantityShownAndOrdered() {
+        logIn();
+        ShopDetailsAty d = details("3");
+        click(d, R.id.shopdetails_linear_selectColorSize);
+        View popu = specs(5);
+        choose(popu, "蓝色");
+        choose(popu, "66");
+        click(popu, R.id.popu_tv_add);
+        click(popu, R.id.popu_imgv_close);
+        click(d, R.id.shopdetails_linear_selectColorSize);
+        View again = specs(5);
+        assertEquals("2", text(again, R.id.popu_tv_number));
+        click(again, R.id.popu_tv_aff);
+        SubOrderAty order = awaitStarted(SubOrderAty.class);
+        assertEquals("数量：×2", text(recycler(order, R.id.suborder_srecv_shopList).getChildAt(0), R.id.tv_number));
+    }
+
+    @Test
     public void g4_cart_selectOneAndAll_quantityInEditMode() {
         View cart = cartTab();
         assertEquals("去结算(2)", text(cart, R.id.cart_settle));
@@ -258,6 +277,26 @@ public class GoodsJobsTest extends AppTestCase {
     }
 
     @Test
+    public void g4_settleWithAShopCoupon_rowTotalInCents() {
+        logIn();
+        api("Mch/getCoupon", "couponid", "4", "mchid", "3");
+        api("Cart/push", "commodityid", "7", "attrids", "19", "num", "1");
+        api("Cart/push", "commodityid", "8", "attrids", "21", "num", "1");
+        ProjectCache.saveCityId("31.2304&&&121.4737&&&人民广场");
+        MainAty main = launch(MainAty.class);
+        click(main, R.id.main_item4);
+        View cart = cart(main);
+        waitText(cart, R.id.cart_total, "￥137.90");
+        click(cart, R.id.cart_settle);
+        SubOrderAty order = awaitStarted(SubOrderAty.class);
+        View shop = recycler(order, R.id.suborder_srecv_shopList).getChildAt(0);
+        click(shop, R.id.coupon_layout);
+        pick(order, CouponAty.class, R.id.swipeToLoadRecyclerView_coupon, 0);
+        assertEquals("-￥15.00", text(shop, R.id.tv_couponPrice));
+        assertEquals("137.90 - 15.00", "￥122.90", text(shop, R.id.tv_price));
+    }
+
+    @Test
     public void g5_balance_setPayPasswordFirst_payShowsTheRewardCoupon() {
         logIn();
         PayAty pay = payFor("1", "1", 1);
@@ -276,6 +315,7 @@ public class GoodsJobsTest extends AppTestCase {
         assertEquals("满100.00使用", text(done, R.id.fbtn_manPrice));
         assertTrue(order(pay).toString().contains("\"status_name\":\"待发货\""));
         assertEquals("762.00", balance());
+        assertFalse("the token is logged", ShadowLog.getLogs().stream().anyMatch(l -> l.msg.contains(GetUser.getUserToken())));
         click(done, R.id.paycompleta_tv_backHome);
         assertEquals(2, follow(MyOrderAty.class).getIntent().getIntExtra("index", 0));
     }
@@ -317,6 +357,7 @@ public class GoodsJobsTest extends AppTestCase {
         assertNull(nextStarted());
         assertTrue(order(pay).toString().contains("\"status_name\":\"待付款\""));
         assertEquals("1000.00", balance());
+        assertFalse("the token is logged", ShadowLog.getLogs().stream().anyMatch(l -> l.msg.contains(GetUser.getUserToken())));
     }
 
     @Test

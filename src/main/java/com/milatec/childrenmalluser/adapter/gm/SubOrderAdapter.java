@@ -25,6 +25,7 @@ import com.milatec.childrenmalluser.util.recyclerview.SpaceItemDecoration;
 import com.milatec.frame.tool.Commonly;
 import com.zhy.autolayout.utils.AutoUtils;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -75,6 +76,8 @@ public class SubOrderAdapter extends RecyclerView.Adapter<SubOrderAdapter.ViewHo
         holder.vTvShopName.setTag(R.id.tag_id, position);
         holder.couponLayout.setTag(R.id.tag_id, position);
         holder.vRemarks.setTag(R.id.tag_id, position);
+        // The remarks box shows this merchant's own remarks, not those of the row bound before.
+        holder.vRemarks.setText(list.get(position).getRemarks());
 
         holder.vTvShopName.setText(list.get(position).getMch_name());
         holder.vTvNumber.setText(list.get(position).getCommodity_count());
@@ -86,10 +89,9 @@ public class SubOrderAdapter extends RecyclerView.Adapter<SubOrderAdapter.ViewHo
         // row shows how many coupons can be used.
         if (list.get(position).getCoupon() != null && !StringUtils.isEmpty(list.get(position).getCoupon().getMchid())) {
             holder.vTvCouponPrice.setText("-￥" + list.get(position).getCoupon().getSub());
-            // The total shown is amount minus the coupon's sub, both parsed as floats. For
-            // example, "100" and "20" give "￥80.0", since concatenating a float prints at least
-            // one decimal.
-            holder.vTvPrice.setText("￥" + (Float.parseFloat(list.get(position).getAmount()) - Float.parseFloat(list.get(position).getCoupon().getSub())));
+            // The total shown is amount minus the coupon's sub, both parsed as decimals. For
+            // example, "137.90" and "15.00" give "￥122.90".
+            holder.vTvPrice.setText("￥" + new BigDecimal(list.get(position).getAmount()).subtract(new BigDecimal(list.get(position).getCoupon().getSub())));
             Log.e("TAG", " 有优惠券=" + list.get(position).getCoupon().getMchid());
             holder.vTvCouponPrice.setTextColor(context.getResources().getColor(R.color.clr_main));
 
@@ -100,7 +102,7 @@ public class SubOrderAdapter extends RecyclerView.Adapter<SubOrderAdapter.ViewHo
             holder.vTvCouponPrice.setText(Integer.parseInt(list.get(position).getCoupon_count()) <= 0 ? "暂无可用优惠券" : "有" + list.get(position).getCoupon_count() + "张优惠券可用");
             // Opaque ARGB grays, the lighter one when no coupon can be used.
             holder.vTvCouponPrice.setTextColor(Integer.parseInt(list.get(position).getCoupon_count()) <= 0 ? 0xff787878 : 0xff4c4c4c);
-            holder.vTvPrice.setText(list.get(position).getAmount());
+            holder.vTvPrice.setText("￥" + list.get(position).getAmount());
         }
     }
 

@@ -114,12 +114,12 @@ public class CartMchBean implements Serializable {
         // The other bean's mchid must be non-null. Only this bean's mchid may be null, which gives
         // false.
         if (cartMchBean.getMchid().equals(mchid)) {
-            // Every item is checked against every item of the other list, not by position. For
-            // example, nums [2,2] and [2,2] match, but [1,2] and [2,1] do not. An empty list on
-            // either side gives true.
+            // Items are compared by position, as far as the shorter list goes. For example, nums
+            // [1,2] and [1,2] match, but [1,2] and [2,1] do not. An empty list on either side
+            // gives true.
             for (int i = 0; i < ListUtils.getSize(list); i++) {
                 for (int j = 0; j < ListUtils.getSize(cartMchBean.getList()); j++) {
-                    if (!list.get(i).getNum().equals(cartMchBean.getList().get(j).getNum())) {
+                    if (j == i && !list.get(i).getNum().equals(cartMchBean.getList().get(j).getNum())) {
                         Log.e("tag+", " sss===" + list.get(i).getNum() + " ssssd=" + cartMchBean.getList().get(j).getNum());
                         return false;
                     }

@@ -25,7 +25,7 @@ public class PayInteractorImpl implements PayInteractor {
         // Any call with isAlipay false pays by WeChat.
         params.put("paid_type", isAlipay ? "aliapp" : "wechatapp");
         params.put("user_token",GetUser.getUserToken());
-        Log.e("TAG", " unifiedTrade=" + params.toString());
+        Log.e("TAG", " unifiedTrade");
         new ApiTool<PayRequest>().postApi("Trade/unifiedTrade", params,
                 new MyApiListener<MilaTecResponse<PayRequest>>() {
                     @Override
@@ -44,7 +44,7 @@ public class PayInteractorImpl implements PayInteractor {
         params.put("userid", member_id);
         params.put("tradepayno", bill_sn);
         params.put("user_token",GetUser.getUserToken());
-        Log.e("TAG", "SSS="+params.toString());
+        Log.e("TAG", "SSS");
         new ApiTool<PayS>().postApi("Trade/tradeDetection", params,
                 new MyApiListener<MilaTecResponse<PayS>>() {
                     @Override

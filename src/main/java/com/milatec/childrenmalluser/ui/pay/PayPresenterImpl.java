@@ -110,9 +110,12 @@ public class PayPresenterImpl extends PayPresenter<PayView> implements PayIntera
 
     @Override
     public void onPaySuccess(BusinessDeatilsAty.Coupon data) {
-        // Updates the cached balance locally, e.g. 50 minus 12.5 stores "37.50".
-        balance -= payTotal;
-        user.setBalance(decimalFormat.format(balance));
+        // Updates the cached balance locally after a balance payment, e.g. 50 minus 12.5 stores
+        // "37.50". A third-party payment leaves it as it was.
+        if (payType == R.id.pay_balpay) {
+            balance -= payTotal;
+            user.setBalance(decimalFormat.format(balance));
+        }
         view.openOrderDetail (bill_sn,data);
     }
 

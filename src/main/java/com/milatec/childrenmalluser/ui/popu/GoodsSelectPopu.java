@@ -67,14 +67,12 @@ public class GoodsSelectPopu {
 
 
     /**
-     * type is cleared here and only the constructor sets it, so a later show on this same instance
-     * takes the non-"details" path.
+     * type is kept, so a later show on this same instance takes the same path as the first.
      */
     public void close() {
         sukBean = null;
         number = 1;
         sukAdapt = null;
-        type = "";
         // AppConfig.sukBean is kept when the popup belongs to ShopDetailsAty, so the next
         // "details" show can skip the fetch. Any other host clears the cache.
         if (!(context instanceof ShopDetailsAty)) {

@@ -206,6 +206,7 @@ public class SelectAddressAty extends BaseAty {
     @OnClick({R.id.selectaddress_tv_load, R.id.selectaddress_linear_locate})
     public void onViewClicked(View view) {
         switch (view.getId()) {
+            case R.id.selectaddress_linear_locate:
             case R.id.selectaddress_tv_load:
                 // Request code 304 must match the @PermissionSuccess and @PermissionFail handlers
                 // below.
