@@ -175,6 +175,20 @@ public class BrowsingJobsTest extends AppTestCase {
     }
 
     @Test
+    @Config(qualifiers = "w320dp-h240dp")
+    public void s5_categories_aTappedCategoryBelowTheShownOnesComesToTheTop() {
+        ProjectCache.saveCityId(PLACE);
+        MainAty main = launch(MainAty.class);
+        main.findViewById(R.id.main_item2).performClick();
+        settle();
+        View page = shown(main, ClassifyFgt.class).getView();
+        RecyclerView right = page.findViewById(R.id.classify_swipe_shopList);
+        waitFor("the category tree", () -> shownTexts(page).contains("婴儿奶粉"));
+        rows(page, R.id.classify_swipe_classifyList).getChildAt(1).performClick();
+        waitFor("童装童鞋 at the top", () -> right.getChildLayoutPosition(right.getChildAt(0)) == 1 && right.getChildAt(0).getTop() == 0);
+    }
+
+    @Test
     public void s6_search_emptyIsRefused_aKeywordIsSavedAndFound_resultsSortBothWays() {
         ProjectCache.saveCityId(PLACE);
         SearchAty search = launch(SearchAty.class);
@@ -250,6 +264,9 @@ public class BrowsingJobsTest extends AppTestCase {
         settle();
         drag(list, 10, list.getHeight() - 10); // down at the top: refresh
         waitFor("page one again", () -> rows.getAdapter().getItemCount() == 5);
+        failOffline(found);
+        drag(list, list.getHeight() - 10, 10);
+        waitFor("the second page, not the third", () -> rows.getAdapter().getItemCount() == 8);
     }
 
     @Test
@@ -258,6 +275,7 @@ public class BrowsingJobsTest extends AppTestCase {
         ShopListAty list = open(ShopListAty.class, "cate_id", "3");
         assertEquals("商品列表", list.getTitle().toString());
         waitRows(list, "早教点读绘本 全10册", "木质动物拼图", "磁力片积木");
+        failOffline(list);
         list.findViewById(R.id.shoplist_rel_amount).performClick();
         waitRows(list, "磁力片积木", "早教点读绘本 全10册", "木质动物拼图");
         list.findViewById(R.id.shoplist_rel_amount).performClick();
@@ -286,6 +304,7 @@ public class BrowsingJobsTest extends AppTestCase {
         ShopListFavorAty yh = open(ShopListFavorAty.class, "type", "yh", "title", "优惠专区");
         assertEquals("优惠专区", yh.getTitle().toString());
         waitFor("优惠专区", () -> rows(yh, R.id.shoplist_swipe_list).getAdapter().getItemCount() == 4);
+        failOffline(yh);
         assertEquals(asList("纯棉婴儿连体衣", "婴儿配方奶粉 1段", "儿童魔术贴运动鞋"), titles(yh).subList(0, 3));
         rows(yh, R.id.shoplist_swipe_list).getChildAt(1).performClick();
         assertEquals("1", follow(ShopDetailsAty.class).getIntent().getStringExtra("commodityid"));
@@ -310,6 +329,7 @@ public class BrowsingJobsTest extends AppTestCase {
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         MchShopSearchListAty found = follow(MchShopSearchListAty.class);
         waitRows(found, "宝宝软底学步鞋", "儿童魔术贴运动鞋");
+        failOffline(found);
         EditText again = found.findViewById(R.id.search_edtv_search);
         again.setText(" ");
         again.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -346,6 +366,20 @@ public class BrowsingJobsTest extends AppTestCase {
         assertEquals("登录已失效，请重新登录", lastToast());
         assertNull(DataSet.getInstance().getUser());
         follow(LoginAty.class);
+    }
+
+    /** With the network down, a pull to refresh and a load-more fail, and both spinners stop. */
+    private void failOffline(Activity list) {
+        SwipeToLoadRecyclerView swipe = list.findViewById(R.id.shoplist_swipe_list);
+        int count = swipe.getRecyclerView().getAdapter().getItemCount();
+        System.setProperty("mall.baseUrl", "http://127.0.0.1:1/index.php/");
+        drag(swipe, 10, swipe.getHeight() - 10);
+        waitFor("the refresh to stop", () -> !swipe.isRefreshing());
+        drag(swipe, swipe.getHeight() - 10, 10);
+        waitFor("the load-more to stop", () -> swipe.getRecyclerView().getAdapter().getItemCount() == count);
+        System.setProperty("mall.baseUrl", server.baseUrl());
+        swipe.getRecyclerView().scrollToPosition(0);
+        settle();
     }
 
     /** Delivers an opened notification as the push service does. */

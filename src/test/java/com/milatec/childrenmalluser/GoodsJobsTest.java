@@ -138,6 +138,8 @@ public class GoodsJobsTest extends AppTestCase {
         assertTrue(text(d, R.id.shopdetails_tv_selectColorSize).contains("粉色 73"));
         click(d, R.id.shopdetails_addCart);
         waitFor("2 + 2 in the cart", () -> api("Cart/listing").toString().contains("\"attr_name\":\"粉色 73\",\"discount\":\"69.00\",\"num\":\"4\""));
+        click(details("1"), R.id.shopdetails_addCart);
+        specs(2); // other goods opened over these ask for their own spec
 
         ProjectCache.saveCityId("31.2304&&&121.4737&&&人民广场");
         ShopListAty shops = launch(ShopListAty.class, intent(ShopListAty.class, "cate_id", "3"));
@@ -322,6 +324,14 @@ public class GoodsJobsTest extends AppTestCase {
     @Test
     public void g7_merchant_couponOnce_collect_categoriesSearchCall() {
         logIn();
+        System.setProperty("mall.baseUrl", "http://127.0.0.1:1/index.php/");
+        BusinessDeatilsAty offline = launch(BusinessDeatilsAty.class, intent(BusinessDeatilsAty.class, "mchid", "1"));
+        settle();
+        click(offline, R.id.tv_businessCollect);
+        click(offline, R.id.tv_businessName);
+        assertFalse("no number to call yet", ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        close(offline);
+        System.setProperty("mall.baseUrl", server.baseUrl());
         BusinessDeatilsAty m = open(BusinessDeatilsAty.class, "mchid", "1", R.id.tv_businessName);
         RecyclerView coupons = recycler(m, R.id.business_recv_youhou);
         assertEquals("满99.00减10.00", text(coupons.getChildAt(0), R.id.youhou_name));
@@ -360,6 +370,15 @@ public class GoodsJobsTest extends AppTestCase {
     @Test
     public void g7_merchantInfo_licence_call_navigate_report() {
         logIn();
+        System.setProperty("mall.baseUrl", "http://127.0.0.1:1/index.php/");
+        BusinessDataAty none = launch(BusinessDataAty.class, intent(BusinessDataAty.class, "mchid", "1"));
+        settle();
+        for (int id : new int[]{R.id.img, R.id.business_tv_tel, R.id.business_tv_Address}) click(none, id);
+        assertNull(nextStarted());
+        assertFalse(ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+        close(none);
+        System.setProperty("mall.baseUrl", server.baseUrl());
         click(open(BusinessDeatilsAty.class, "mchid", "1", R.id.tv_businessName), R.id.data_deftalis);
         BusinessDataAty info = follow(BusinessDataAty.class);
         waitText(info, R.id.business_tv_Address, "上海市黄浦区南京东路100号");

@@ -104,9 +104,9 @@ public class MchShopAdap extends RecyclerView.Adapter<MchShopAdap.ViewHolder> {
 
             // Paint flags are set once per holder and survive recycling, so onBindViewHolder does
             // not need to repeat them.
-            vTvOriginalPrice.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+            vTvOriginalPrice.getPaint().setFlags(vTvOriginalPrice.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
             vTvOriginalPrice.getPaint().setAntiAlias(true);
-            vTvOriginalPrice.getPaint().setFlags (Paint.STRIKE_THRU_TEXT_FLAG);
+            vTvOriginalPrice.getPaint().setFlags(vTvOriginalPrice.getPaint().getFlags() & ~Paint.UNDERLINE_TEXT_FLAG | Paint.STRIKE_THRU_TEXT_FLAG);
 
             vImagvCart = (ImageView) itemView.findViewById(R.id.shop_imgv_cart);
             vImagvCart.setOnClickListener(new View.OnClickListener() {

@@ -133,9 +133,9 @@ public class ShopAdap extends RecyclerView.Adapter<ShopAdap.ViewHolder> {
             ButterKnife.bind(this,itemView);
 
             // Paint flags are set once per holder and survive recycling.
-            vTvOriginalPrice.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+            vTvOriginalPrice.getPaint().setFlags(vTvOriginalPrice.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
             vTvOriginalPrice.getPaint().setAntiAlias(true);
-            vTvOriginalPrice.getPaint().setFlags (Paint.STRIKE_THRU_TEXT_FLAG);
+            vTvOriginalPrice.getPaint().setFlags(vTvOriginalPrice.getPaint().getFlags() & ~Paint.UNDERLINE_TEXT_FLAG | Paint.STRIKE_THRU_TEXT_FLAG);
 
 
             vImagvCart = (ImageView) itemView.findViewById(R.id.shop_imgv_cart);

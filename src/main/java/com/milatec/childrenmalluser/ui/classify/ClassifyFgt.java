@@ -3,6 +3,7 @@ package com.milatec.childrenmalluser.ui.classify;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.LinearSmoothScroller;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -134,7 +135,7 @@ public class ClassifyFgt extends BaseFgt {
 
                         //当最上层可见条目改变时，定位rv
                         if (lastItemPosition > firstVisibleItemPosition) {
-                            lastItemHeight = itemHeight - lastItemHeight;
+                            lastItemHeight = lastItemHeight - itemHeight;
                         } else {
                             lastItemHeight = lastItemHeight + itemHeight;
                         }
@@ -226,7 +227,8 @@ public class ClassifyFgt extends BaseFgt {
 
     /**
      * Scrolls the shop list so that the row at position becomes the top row. A row that is already
-     * visible is moved by its own top offset. Any other row is handed to smoothScrollToPosition.
+     * visible is moved by its own top offset. A row above is handed to smoothScrollToPosition, a row
+     * below to a smooth scroller that stops with it at the top.
      */
     private void smoothMoveToPosition(int position) {
         int firstItem = vSwipeShopList.getChildLayoutPosition(vSwipeShopList.getChildAt(0));
@@ -239,13 +241,24 @@ public class ClassifyFgt extends BaseFgt {
             int movePosition = position - firstItem;
             if (movePosition >= 0 && movePosition < vSwipeShopList.getChildCount()) {
                 int top = vSwipeShopList.getChildAt(movePosition).getTop();
+                // A row already at the top edge scrolls nothing, so no idle state comes to let the
+                // scroll callbacks in again.
+                if (top == 0) isScrllo = false;
                 // A positive top scrolls the content up by that many pixels, so the row lands at
                 // the top edge.
                 vSwipeShopList.smoothScrollBy(0, top);
             }
         } else {
             // 第三种可能:跳转位置在最后可见项之后
-            vSwipeShopList.smoothScrollToPosition(position);
+            // The row is brought to the top edge, not just into view at the bottom.
+            LinearSmoothScroller scroller = new LinearSmoothScroller(getContext()) {
+                @Override
+                protected int getVerticalSnapPreference() {
+                    return SNAP_TO_START;
+                }
+            };
+            scroller.setTargetPosition(position);
+            linearLayoutManager.startSmoothScroll(scroller);
         }
     }
 }

@@ -113,13 +113,14 @@ public class AllEvaluationAty extends BaseAty {
         params.put("commodityid", getIntent().getStringExtra("commodityid"));
         params.put("page", String.valueOf(dPage));
         params.put("user_token", GetUser.getUserToken());
+        final boolean clear = isClear;
         new ApiTool<EvBean>().postApi("Commodity/commodityEvaliate", params,
                 new MyApiListener<MilaTecResponse<EvBean>>() {
                     @Override
                     public void onComplete(MilaTecResponse<EvBean> response, Call call, Response rawData) {
-                        // isClear is read when the response arrives, not when the request was
-                        // sent.
-                        if (isClear)
+                        // isClear is taken when the request was sent, not when the response
+                        // arrives, so a late load-more answer does not clear the refreshed rows.
+                        if (clear)
                             dListData.clear();
                         // The response must carry a non-null list, or addAll throws.
                         dListData.addAll(response.getData().getList());

@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import cn.zero.android.common.util.StringUtils;
 import cn.zero.android.common.view.shapeimageview.RoundedImageView;
 
 import com.baidu.mapapi.model.LatLng;
@@ -45,7 +46,8 @@ import okhttp3.Response;
 public class BusinessDataAty extends BaseAty {
 
     /**
-     * Assigned only in onComplete of requestData. Every click handler below reads it.
+     * Assigned only in onComplete of requestData. Every click handler below reads it, and does
+     * nothing while it is still null.
      */
     private MchBean dMchBean;
 
@@ -126,6 +128,7 @@ public class BusinessDataAty extends BaseAty {
 
     @OnClick(R.id.img)
     public void onViewClicked() {
+        if (dMchBean == null) return;
         Bundle bundle = new Bundle();
         // Passes the relative business path as returned, without the image base URL that the load
         // in requestData adds.
@@ -145,6 +148,7 @@ public class BusinessDataAty extends BaseAty {
             case R.id.business_tv_Address:
             // The address text and the navigation layout both open the same map-choice popup.
             case R.id.business_layout_daohao:
+                if (dMchBean == null) break;
                 final NavigationPopu navigationPopu = new NavigationPopu();
                 navigationPopu.show(this, view, new View.OnClickListener() {
                     @Override
@@ -173,6 +177,7 @@ public class BusinessDataAty extends BaseAty {
                 break;
 //            打电话
             case R.id.business_tv_tel:
+                if (dMchBean == null) break;
                 // The first (cancel) listener does nothing. Dialing happens only on confirm.
                 showDialog("提示", "确认拨打商家电话？", "取消", "确定", new DialogInterface.OnClickListener() {
                     @Override
@@ -199,14 +204,15 @@ public class BusinessDataAty extends BaseAty {
     private void goToBaidu() {
         Intent intent = null;
         try {
-            // The destination is given as "latitude,longitude" in that order, plus the address as
-            // its name. The raw server coordinates are used with no conversion.
+            // The destination is given as "latitude,longitude" in that order, plus the address
+            // (encoded) as its name. The raw server coordinates are used with no conversion.
             intent = Intent.getIntent("intent://map/direction?" +
-                    "destination=latlng:" + dMchBean.getLatitude() + "," + dMchBean.getLongitude() + "|name:" + dMchBean.getAddress() +        //终点
+                    "destination=latlng:" + dMchBean.getLatitude() + "," + dMchBean.getLongitude() + "|name:" + Uri.encode(dMchBean.getAddress()) +        //终点
                     "&mode=driving&" +          //导航路线方式
                     "src=某某公司#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end");
         } catch (URISyntaxException e) {
             e.printStackTrace();
+            return;
         }
         startActivity(intent); //启动调用
     }
@@ -217,7 +223,11 @@ public class BusinessDataAty extends BaseAty {
     private void goToGaode() {
         StringBuffer stringBuffer = new StringBuffer("androidamap://route?sourceApplication=").append("amap");
         // Both coordinate strings must parse as doubles. parseDouble throws on null or non-numeric
-        // text.
+        // text, so a shop without coordinates gets no route.
+        if (StringUtils.isEmpty(dMchBean.getLatitude()) || StringUtils.isEmpty(dMchBean.getLongitude())) {
+            showToast("暂无店铺位置");
+            return;
+        }
         final LatLng latLng = new LatLng(Double.parseDouble(dMchBean.getLatitude()), Double.parseDouble(dMchBean.getLongitude()));
         CoordinateConverter converter = new CoordinateConverter();
         // The server coordinates are declared as BD09LL. Amap is given the converted point, unlike
@@ -227,7 +237,7 @@ public class BusinessDataAty extends BaseAty {
         LatLng desLatLng = converter.convert();
         stringBuffer.append("&dlat=").append(desLatLng.latitude).append("&dlon=")
                 .append(desLatLng.longitude).append("&dname=")
-                .append(dMchBean.getAddress()).append("&dev=").append(0).append("&t=").append(0);
+                .append(Uri.encode(dMchBean.getAddress())).append("&dev=").append(0).append("&t=").append(0);
         Intent intent = new Intent("android.intent.action.VIEW", android.net.Uri.parse(stringBuffer.toString()));
         // Limits the intent to the Amap package so no other app handles the URI.
         intent.setPackage("com.autonavi.minimap");

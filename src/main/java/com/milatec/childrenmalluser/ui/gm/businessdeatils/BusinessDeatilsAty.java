@@ -239,7 +239,7 @@ public class BusinessDeatilsAty extends BaseAty {
                     if (lastItemPosition != firstVisibleItemPosition) {
                         if (lastItemPosition > firstVisibleItemPosition) {
                             //当前第一个可见项小于最后一个可见项说明是模向上滑动，
-                            lastItemHeight = itemHeight - lastItemHeight;
+                            lastItemHeight = lastItemHeight - itemHeight;
                         } else {
                             //模向下滑动
                             lastItemHeight = lastItemHeight + itemHeight;
@@ -470,6 +470,8 @@ public class BusinessDeatilsAty extends BaseAty {
                 startActivity(BusinessClassifyAty.class, bundles);
                 break;
             case R.id.tv_businessName:          //拨打商家电话
+                // the number comes with the shop's data
+                if (mchBean == null) break;
                 showDialog("提示"
                         , "确认拨打商家电话？"
                         , "取消", "确定"
@@ -494,7 +496,7 @@ public class BusinessDeatilsAty extends BaseAty {
             case R.id.tv_businessCollect:          //收藏
                 if (!LoginStatus.isLogin()) {
                     showToast("请先登陆");
-                } else {
+                } else if (mchBean != null) { // the collect state comes with the shop's data
                     showProgress();
                     HttpParams params = new HttpParams();
                     params.put("userid", GetUser.getUserId());

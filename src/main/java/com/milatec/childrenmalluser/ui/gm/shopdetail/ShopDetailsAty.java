@@ -193,12 +193,15 @@ public class ShopDetailsAty extends BaseShopAty<ShopDetailsView, ShopDetailsPreI
 
     @Override
     protected void initialized() {
+        // A detail screen opened over another one starts with no spec chosen and quantity 1.
+        AppConfig.sukBean = null;
+        AppConfig.sukBeanNumber = 1;
         setBadgeNum();
-        vTvYuanPrice.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        vTvYuanPrice.getPaint().setFlags(vTvYuanPrice.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         vTvYuanPrice.getPaint().setAntiAlias(true);//防止锯齿
-        // setFlags replaces the whole flag set, so the order of these three calls decides what
-        // stays; this one crosses out the original price.
-        vTvYuanPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // The flags are added to the paint's own, so anti-aliasing stays; this one crosses out the
+        // original price in place of the underline.
+        vTvYuanPrice.getPaint().setFlags(vTvYuanPrice.getPaint().getFlags() & ~Paint.UNDERLINE_TEXT_FLAG | Paint.STRIKE_THRU_TEXT_FLAG);
         vSrcevEvaluationList.setLayoutManager(new LinearLayoutManager(this));
         SpaceItemDecorationLin spaceItem = new SpaceItemDecorationLin(getResources().getColor(R.color.divider), AutoUtils.getPercentHeightSize(2));
         vSrcevEvaluationList.addItemDecoration(spaceItem);

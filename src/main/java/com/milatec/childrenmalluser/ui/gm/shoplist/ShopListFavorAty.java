@@ -166,6 +166,10 @@ public class ShopListFavorAty extends BaseAty {
             @Override
             public void onError(String msg) {
                 super.onError(msg);
+                // a failed load-more gives its page back, so the next one asks for it again
+                if (!isClear) dPager--;
+                vSwipeList.stopRefreshing();
+                vSwipeList.stopLoadMore();
             }
         });
     }

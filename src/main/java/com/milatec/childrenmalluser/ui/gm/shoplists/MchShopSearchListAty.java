@@ -237,6 +237,10 @@ public class MchShopSearchListAty extends BaseAty {
             @Override
             public void onError(String message) {
                 super.onError(message);
+                // a failed load-more gives its page back, so the next one asks for it again
+                if (!isClear) dPager--;
+                vSwipeList.stopRefreshing();
+                vSwipeList.stopLoadMore();
             }
         });
     }

@@ -237,6 +237,10 @@ public class ShopSearchListAty extends BaseAty {
                     @Override
                     public void onError(String code) {
                         super.onError(code);
+                        // a failed load-more gives its page back, so the next one asks for it again
+                        if (!isClear) dPager--;
+                        vSwipeList.stopRefreshing();
+                        vSwipeList.stopLoadMore();
                     }
                 });
 
