@@ -90,6 +90,11 @@ public class CommunityJobsTest extends AppTestCase {
         tap(dot);
         ArticleAty replies = follow(ArticleAty.class);
         waitFor("the reply to my post", () -> shownTexts(replies.getWindow().getDecorView()).contains("睡袋比被子好用。"));
+        SwipeToLoadRecyclerView replyList = replies.findViewById(R.id.swipe_article_list);
+        System.setProperty("mall.baseUrl", "http://127.0.0.1:1/index.php/");
+        pull(replyList);
+        assertFalse("the failed refresh stopped", replyList.isRefreshing());
+        System.setProperty("mall.baseUrl", server.baseUrl());
         comeBack(main);
         waitFor("the dot cleared", () -> dot.getVisibility() == View.GONE);
 
@@ -110,6 +115,9 @@ public class CommunityJobsTest extends AppTestCase {
         CircleListAty hot = follow(CircleListAty.class);
         SwipeToLoadRecyclerView hotList = hot.findViewById(R.id.swipe_CircleList);
         waitFor("page 1 of every post", () -> rows(hotList) == 5);
+        System.setProperty("mall.baseUrl", "http://127.0.0.1:1/index.php/");
+        pushUp(hotList);
+        System.setProperty("mall.baseUrl", server.baseUrl());
         pushUp(hotList);
         waitFor("page 2", () -> rows(hotList) == 7);
 
@@ -136,6 +144,10 @@ public class CommunityJobsTest extends AppTestCase {
         CircleSearchListAty search = follow(CircleSearchListAty.class);
         SwipeToLoadRecyclerView list = search.findViewById(R.id.swipe_CircleList);
         waitFor("the matches", () -> rows(list) == 2 && screen(search).contains("绘本推荐"));
+        System.setProperty("mall.baseUrl", "http://127.0.0.1:1/index.php/");
+        pull(list);
+        assertFalse("the failed refresh stopped", list.isRefreshing());
+        System.setProperty("mall.baseUrl", server.baseUrl());
         assertEquals("宝宝", text(search, R.id.search_edtv_search));
         clickRow(list, 0);
         assertEquals("the first result opens", "1", follow(PostDetailsAty.class).getIntent().getStringExtra("postsid"));

@@ -117,6 +117,12 @@ public class GoodsJobsTest extends AppTestCase {
         click(d, R.id.shopdetails_tv_allEvaluation);
         RecyclerView list = recycler(follow(AllEvaluationAty.class), R.id.evaluation_swipe_list);
         waitFor("the first page", () -> list.getAdapter().getItemCount() == 5);
+        System.setProperty("mall.baseUrl", "http://127.0.0.1:1/index.php/");
+        list.scrollBy(0, 100000);
+        settle();
+        assertEquals("the failed page stopped", 5, list.getAdapter().getItemCount());
+        System.setProperty("mall.baseUrl", server.baseUrl());
+        list.scrollBy(0, -10);
         list.scrollBy(0, 100000);
         waitFor("the second page", () -> list.getAdapter().getItemCount() == 6);
     }

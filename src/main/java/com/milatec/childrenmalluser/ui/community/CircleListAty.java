@@ -134,6 +134,15 @@ public class CircleListAty extends BaseAty {
                 vSwipeCircleList.stopLoadMore();
                 vSwipeCircleList.stopRefreshing();
             }
+
+            @Override
+            public void onError(String data) {
+                super.onError(data);
+                // A failed load-more asks for the same page next time.
+                if (!isClear) dPage--;
+                vSwipeCircleList.stopLoadMore();
+                vSwipeCircleList.stopRefreshing();
+            }
         });
     }
 }

@@ -132,6 +132,15 @@ public class AllEvaluationAty extends BaseAty {
                         // The empty view appears only when no rows are held after the update.
                         empty.setVisibility(ListUtils.isEmpty(dListData) ? View.VISIBLE : View.GONE);
                     }
+
+                    @Override
+                    public void onError(String data) {
+                        super.onError(data);
+                        // A failed load-more asks for the same page next time.
+                        if (!isClear) dPage--;
+                        vSwipeList.stopLoadMore();
+                        vSwipeList.stopRefreshing();
+                    }
                 });
     }
 

@@ -131,6 +131,15 @@ public class ArticleAty extends BaseAty {
                     vSwipeList.stopLoadMore();
                     vSwipeList.stopRefreshing();
                 }
+
+                @Override
+                public void onError(String data) {
+                    super.onError(data);
+                    // A failed load-more asks for the same page next time.
+                    if (!isClear) dPage--;
+                    vSwipeList.stopLoadMore();
+                    vSwipeList.stopRefreshing();
+                }
             });
         } else {
             new ApiTool<>().postApi("Posts/listing", params, new MyApiListener<MilaTecResponse<PostBean>>() {
@@ -142,6 +151,15 @@ public class ArticleAty extends BaseAty {
                     dPostList.addAll(data.getData().getList());
                     oCommunityAdap.replaceData(dPostList);
                     empty.setVisibility(ListUtils.isEmpty(dPostList) ? View.VISIBLE : View.GONE);
+                    vSwipeList.stopLoadMore();
+                    vSwipeList.stopRefreshing();
+                }
+
+                @Override
+                public void onError(String data) {
+                    super.onError(data);
+                    // A failed load-more asks for the same page next time.
+                    if (!isClear) dPage--;
                     vSwipeList.stopLoadMore();
                     vSwipeList.stopRefreshing();
                 }

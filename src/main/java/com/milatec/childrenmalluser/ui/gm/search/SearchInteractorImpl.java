@@ -88,14 +88,14 @@ public class SearchInteractorImpl implements SearchInteractor {
 
 
     /**
-     * Sends the same parameters to the same endpoint as searchContent, with the commodity search
-     * type. It also reports through OnSearchContent, so the listener cannot tell the two apart.
+     * Sends exactly the same parameters to the same endpoint as searchContent. It also reports
+     * through OnSearchContent, so the listener cannot tell the two apart.
      */
     @Override
     public void searchContentCommodity(String campus_id, String search, String page, final OnRequestFinishedListener listener) {
         HttpParams params = new HttpParams();
         params.put("campus_id", campus_id);
-        params.put("type", "commodity");
+        params.put("type", "mch");
         params.put("search", search);
         params.put("user_token", GetUser.getUserToken());
         params.put("page", page);
