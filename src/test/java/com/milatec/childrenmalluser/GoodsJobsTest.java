@@ -256,6 +256,11 @@ public class GoodsJobsTest extends AppTestCase {
         waitText(cart, R.id.cart_total, "￥307.00");
         click(line(cart, MILK), R.id.popu_tv_minus);
         assertEquals("1", text(line(cart, MILK), R.id.popu_tv_number));
+
+        SwipeToLoadRecyclerView list = cart.findViewById(R.id.cart_list);
+        System.setProperty("mall.baseUrl", "http://127.0.0.1:1/index.php/");
+        drag(list, 10, 610);
+        assertFalse("the failed refresh stopped", list.isRefreshing());
     }
 
     @Test

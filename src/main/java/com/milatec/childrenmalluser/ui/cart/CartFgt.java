@@ -279,6 +279,8 @@ public class CartFgt extends BaseFgt<CartView, CartPresenterImpl> implements Car
         // The status label and the empty view are never visible together.
         tvState.setVisibility(isShowEmptyView ? View.INVISIBLE : View.VISIBLE);
         empty.setVisibility(isShowEmptyView ? View.VISIBLE : View.INVISIBLE);
+        // Shown when the cart failed to load; a pull-to-refresh that asked for it stops here.
+        swipeToLoadRecyclerView.stopRefreshing();
     }
 
     @Override
