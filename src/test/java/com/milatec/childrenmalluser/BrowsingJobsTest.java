@@ -55,6 +55,7 @@ import okhttp3.Response;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 
 /** Jobs S3 to S10: home, location, categories, search, goods lists, a merchant's goods, push, expired login. */
 public class BrowsingJobsTest extends AppTestCase {
@@ -99,6 +100,7 @@ public class BrowsingJobsTest extends AppTestCase {
         assertEquals("22", follow(ShopListAty.class).getIntent().getStringExtra("cate_id"));
         rows(home, R.id.index_recv_section).getChildAt(0).findViewById(R.id.section_igv_3).performClick();
         assertEquals("奶粉", follow(ShopSearchListAty.class).getIntent().getStringExtra("name"));
+        assertFalse("the token is logged", ShadowLog.getLogs().stream().anyMatch(l -> l.msg.contains(GetUser.getUserToken())));
         rows(home, R.id.index_recv_yhzq).getChildAt(0).performClick();
         assertEquals("1", follow(ShopDetailsAty.class).getIntent().getStringExtra("commodityid"));
         rows(home, R.id.index_recv_tjdp).getChildAt(0).performClick();

@@ -413,7 +413,8 @@ public class GoodsJobsTest extends AppTestCase {
         EditText search = (EditText) m.findViewById(R.id.search_edtv_search);
         search.setText("米粉");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        assertEquals("米粉", started(MchShopSearchListAty.class).getStringExtra("name"));
+        assertEquals("米粉", follow(MchShopSearchListAty.class).getIntent().getStringExtra("name"));
+        assertFalse("the token is logged", ShadowLog.getLogs().stream().anyMatch(l -> l.msg.contains(GetUser.getUserToken())));
         click(m, R.id.tv_businessName);
         click(dialog().getButton(DialogInterface.BUTTON_NEGATIVE));
         assertEquals("tel:13900000001", nextStarted().getDataString());

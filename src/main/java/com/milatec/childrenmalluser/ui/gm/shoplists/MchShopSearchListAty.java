@@ -215,7 +215,7 @@ public class MchShopSearchListAty extends BaseAty {
         // dSort stays null until a sort tab is tapped.
         params.put("sort", dSort);
         params.put("page", dPager);
-        Log.e(TAG, "params=" + params.toString());
+        Log.e(TAG, "params");
 
         new ApiTool<>().postApi("Mch/commodityList", params, new MyApiListener<MilaTecResponse<GoodsListBean>>() {
             @Override

@@ -211,7 +211,7 @@ public class ShopSearchListAty extends BaseAty {
         params.put("cate_id", dCate_id);
         params.put("sort", dSort);
         params.put("page", dPager);
-        Log.e(TAG, "params=" + params.toString());
+        Log.e(TAG, "params");
         new ApiTool<GoodsListBean>()
                 .postApi("Commodity/search", params, new MyApiListener<MilaTecResponse<GoodsListBean>>() {
                     @Override
