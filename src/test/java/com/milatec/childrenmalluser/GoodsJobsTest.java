@@ -76,6 +76,13 @@ public class GoodsJobsTest extends AppTestCase {
     @Test
     public void g1_details_collectToggles_bannerOpensThePhoto_merchantAndCartJumps() {
         logIn();
+        System.setProperty("mall.baseUrl", "http://127.0.0.1:1/index.php/");
+        ShopDetailsAty offline = launch(ShopDetailsAty.class, intent(ShopDetailsAty.class, "commodityid", "1"));
+        settle();
+        for (int id : new int[]{R.id.shopdetails_imgv_collect, R.id.shopdetails_tv_merchantNext, R.id.shopdetails_jump_mch}) click(offline, id);
+        assertNull("nothing to open before the goods' data", nextStarted());
+        close(offline);
+        System.setProperty("mall.baseUrl", server.baseUrl());
         ShopDetailsAty d = details("1");
         assertEquals("￥238.00", text(d, R.id.shopdetails_tv_price));
         assertEquals("6", text(d, R.id.shopdetails_tv_allEvaluation));

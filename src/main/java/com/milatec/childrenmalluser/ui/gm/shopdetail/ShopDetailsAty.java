@@ -272,6 +272,8 @@ public class ShopDetailsAty extends BaseShopAty<ShopDetailsView, ShopDetailsPreI
                 selectPopu.show(getIntent().getStringExtra("commodityid"), this, view);
                 break;
             case R.id.shopdetails_tv_merchantNext:
+                // the merchant comes with the goods' data
+                if (presenter.getData() == null) break;
                 Bundle bundle1 = new Bundle();
                 bundle1.putString("mchid", presenter.getData().getMchid());
                 startActivity(BusinessDeatilsAty.class, bundle1);
@@ -283,6 +285,7 @@ public class ShopDetailsAty extends BaseShopAty<ShopDetailsView, ShopDetailsPreI
                 startActivity(AllEvaluationAty.class, bundle);
                 break;
             case R.id.shopdetails_jump_mch:
+                if (presenter.getData() == null) break;
                 bundle1 = new Bundle();
                 bundle1.putString("mchid", presenter.getData().getMchid());
                 startActivity(BusinessDeatilsAty.class, bundle1);
@@ -349,6 +352,8 @@ public class ShopDetailsAty extends BaseShopAty<ShopDetailsView, ShopDetailsPreI
                     showToast("请先登陆");
                     return;
                 }
+                // the collect state comes with the goods' data
+                if (presenter.getData() == null) break;
                 // The collect flag arrives as the string "true" or another value, compared without
                 // regard to case.
                 if (presenter.getData().getIscollect().equalsIgnoreCase("true")) {
