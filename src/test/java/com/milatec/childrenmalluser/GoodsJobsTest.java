@@ -173,7 +173,7 @@ public class GoodsJobsTest extends AppTestCase {
         logIn();
         click(details("1"), R.id.shopdetails_get);
         SubOrderAty order = buyNow(specs(2), "900g");
-        assertEquals("￥238.0", text(order, R.id.tvPrice));
+        assertEquals("￥238.00", text(order, R.id.tvPrice));
         click(order, R.id.suborder_linear_adrLayout);
         pick(order, SelectAddressAty.class, R.id.selectaddress_swipe_list, 1);
         assertEquals("虹桥路1号2栋301", text(order, R.id.suborder_tv_adrAddress));
@@ -185,7 +185,7 @@ public class GoodsJobsTest extends AppTestCase {
         pick(order, CouponAty.class, R.id.swipeToLoadRecyclerView_coupon, 0);
         assertEquals("-￥5.00", text(order, R.id.suborder_tv_platformCoupon));
         click(order, R.id.switchView);
-        assertEquals("￥228.0", text(order, R.id.tvPrice));
+        assertEquals("￥228.00", text(order, R.id.tvPrice));
         ((TextView) recycler(order, R.id.suborder_srecv_shopList).getChildAt(0).findViewById(R.id.remarks)).setText("请下午送");
 
         click(order, R.id.suborder);
@@ -205,11 +205,11 @@ public class GoodsJobsTest extends AppTestCase {
         click(details("3"), R.id.shopdetails_linear_selectColorSize);
         SubOrderAty order = buyNow(specs(5), "蓝色", "80");
         View shop = recycler(order, R.id.suborder_srecv_shopList).getChildAt(0);
-        assertEquals("￥85.0", text(order, R.id.tvPrice));
+        assertEquals("￥85.00", text(order, R.id.tvPrice));
         click(shop, R.id.coupon_layout);
         pick(order, CouponAty.class, R.id.swipeToLoadRecyclerView_coupon, 0);
         assertEquals("-￥5.00", text(shop, R.id.tv_couponPrice));
-        assertEquals("￥80.0", text(order, R.id.tvPrice));
+        assertEquals("￥80.00", text(order, R.id.tvPrice));
 
         click(shop, R.id.coupon_layout);
         CouponAty none = follow(CouponAty.class);
@@ -217,7 +217,7 @@ public class GoodsJobsTest extends AppTestCase {
         click(none, R.id.coupon_ok);
         shadowOf(order).receiveResult(none.getIntent(), Activity.RESULT_OK, shadowOf(none).getResultIntent());
         settle();
-        assertEquals("￥85.0", text(order, R.id.tvPrice));
+        assertEquals("￥85.00", text(order, R.id.tvPrice));
         assertEquals("有1张优惠券可用", text(shop, R.id.tv_couponPrice));
         click(order, R.id.suborder);
         assertEquals("请选择配送时间", lastToast());
@@ -314,6 +314,7 @@ public class GoodsJobsTest extends AppTestCase {
         pick(order, CouponAty.class, R.id.swipeToLoadRecyclerView_coupon, 0);
         assertEquals("-￥15.00", text(shop, R.id.tv_couponPrice));
         assertEquals("137.90 - 15.00", "￥122.90", text(shop, R.id.tv_price));
+        assertEquals("145.90 - 15.00", "￥130.90", text(order, R.id.tvPrice));
     }
 
     @Test

@@ -42,6 +42,7 @@ import com.milatec.frame.ui.BasePresenter;
 import com.milatec.frame.web.ApiTool;
 import com.milatec.frame.web.modle.MilaTecResponse;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -104,7 +105,7 @@ public class SubOrderAty extends BaseAty {
     private String goodsJsons;
     private Coupon.ListBean allListBean;
     private boolean isOpen = false;
-    private float allPrice;
+    private BigDecimal allPrice;
 
     @Override
     protected void onCreateActivity(@Nullable Bundle savedInstanceState) {
@@ -358,18 +359,19 @@ public class SubOrderAty extends BaseAty {
     public void price() {
         // Total = payamount, minus each attached merchant coupon's sub, minus the platform
         // coupon's sub, minus point_sub when points are on. Example: payamount "100", merchant
-        // subs "10" and "5", platform sub "8", points on with point_sub "2" gives 75.0. Each value
-        // must parse as a number or this throws.
-        allPrice = Float.parseFloat(dSubBean.getPayamount());
+        // subs "10" and "5", platform sub "8", points on with point_sub "2" gives 75. The sums are
+        // decimal, so "137.90" minus "15.00" gives 122.90. Each value must parse as a number or
+        // this throws.
+        allPrice = new BigDecimal(dSubBean.getPayamount());
         for (int i = 0; i < ListUtils.getSize(dSubBean.getList()); i++) {
             // A merchant coupon counts only when it carries a non-empty mchid.
             if (dSubBean.getList().get(i).getCoupon() != null && !StringUtils.isEmpty(dSubBean.getList().get(i).getCoupon().getMchid())) {
-                allPrice -= Float.parseFloat(dSubBean.getList().get(i).getCoupon().getSub());
+                allPrice = allPrice.subtract(new BigDecimal(dSubBean.getList().get(i).getCoupon().getSub()));
             }
         }
 
         if (allListBean != null) {
-            allPrice -= Float.parseFloat(allListBean.getSub());
+            allPrice = allPrice.subtract(new BigDecimal(allListBean.getSub()));
             vTvPlatformCoupon.setText("-￥" + allListBean.getSub());
             vTvPlatformCoupon.setTextColor(getResources().getColor(R.color.clr_main));
         } else {
@@ -382,7 +384,7 @@ public class SubOrderAty extends BaseAty {
         Log.e("TAG", " SSS isOpen=true");
         if (isOpen) {
             Log.e("TAG", " SSS allPrice=" + allPrice + " SSS=" + Float.parseFloat(dSubBean.getPoint_sub()));
-            allPrice -= Float.parseFloat(dSubBean.getPoint_sub());
+            allPrice = allPrice.subtract(new BigDecimal(dSubBean.getPoint_sub()));
         }
         vTvPrice.setText("￥" + allPrice);
     }
