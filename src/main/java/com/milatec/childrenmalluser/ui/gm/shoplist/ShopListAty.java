@@ -212,7 +212,7 @@ public class ShopListAty extends BaseAty {
             @Override
             public void onError(String message) {
                 super.onError(message);
-                // a failed load-more gives its page back, so the next one asks for it again
+                // A failed load-more asks for the same page next time.
                 if (!isClear) dPager--;
                 vSwipeList.stopRefreshing();
                 vSwipeList.stopLoadMore();

@@ -166,7 +166,7 @@ public class ShopListFavorAty extends BaseAty {
             @Override
             public void onError(String msg) {
                 super.onError(msg);
-                // a failed load-more gives its page back, so the next one asks for it again
+                // A failed load-more asks for the same page next time.
                 if (!isClear) dPager--;
                 vSwipeList.stopRefreshing();
                 vSwipeList.stopLoadMore();

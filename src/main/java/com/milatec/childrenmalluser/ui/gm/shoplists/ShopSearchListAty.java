@@ -237,7 +237,7 @@ public class ShopSearchListAty extends BaseAty {
                     @Override
                     public void onError(String code) {
                         super.onError(code);
-                        // a failed load-more gives its page back, so the next one asks for it again
+                        // A failed load-more asks for the same page next time.
                         if (!isClear) dPager--;
                         vSwipeList.stopRefreshing();
                         vSwipeList.stopLoadMore();
