@@ -91,6 +91,16 @@ public abstract class AppTestCase {
         server.stop();
     }
 
+    /** The network drops: the app's requests go to a closed port on this machine and fail. */
+    public static void dropNetwork() {
+        System.setProperty("mall.baseUrl", "http://127.0.0.1:1/index.php/");
+    }
+
+    /** The network is back: the app's requests reach the stand-in again. */
+    public void bringNetworkBack() {
+        System.setProperty("mall.baseUrl", server.baseUrl());
+    }
+
     /** Runs the main looper until the condition holds (requests answer on other threads). */
     public static void waitFor(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;

@@ -381,12 +381,12 @@ public class BrowsingJobsTest extends AppTestCase {
     private void failOffline(Activity list) {
         SwipeToLoadRecyclerView swipe = list.findViewById(R.id.shoplist_swipe_list);
         int count = swipe.getRecyclerView().getAdapter().getItemCount();
-        System.setProperty("mall.baseUrl", "http://127.0.0.1:1/index.php/");
+        dropNetwork();
         drag(swipe, 10, swipe.getHeight() - 10);
         waitFor("the refresh to stop", () -> !swipe.isRefreshing());
         drag(swipe, swipe.getHeight() - 10, 10);
         waitFor("the load-more to stop", () -> swipe.getRecyclerView().getAdapter().getItemCount() == count);
-        System.setProperty("mall.baseUrl", server.baseUrl());
+        bringNetworkBack();
         swipe.getRecyclerView().scrollToPosition(0);
         settle();
     }

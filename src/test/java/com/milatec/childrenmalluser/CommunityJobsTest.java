@@ -74,10 +74,10 @@ public class CommunityJobsTest extends AppTestCase {
         SwipeToLoadRecyclerView list = tab.findViewById(R.id.swiep_community_list);
         waitFor("plates and posts", () -> shownTexts(tab).containsAll(asList("热门帖子", "育儿交流", "好物分享", "宝宝夜里总醒怎么办")));
         assertEquals("the header and page 1", 1 + 5, rows(list));
-        System.setProperty("mall.baseUrl", "http://127.0.0.1:1/index.php/");
+        dropNetwork();
         pushUp(list);
         settle();
-        System.setProperty("mall.baseUrl", server.baseUrl());
+        bringNetworkBack();
         pushUp(list);
         waitFor("page 2 appended", () -> rows(list) == 1 + 7);
         pull(list);
@@ -89,10 +89,10 @@ public class CommunityJobsTest extends AppTestCase {
         ArticleAty replies = follow(ArticleAty.class);
         waitFor("the reply to my post", () -> shownTexts(replies.getWindow().getDecorView()).contains("睡袋比被子好用。"));
         SwipeToLoadRecyclerView replyList = replies.findViewById(R.id.swipe_article_list);
-        System.setProperty("mall.baseUrl", "http://127.0.0.1:1/index.php/");
+        dropNetwork();
         pull(replyList);
         assertFalse("the failed refresh stopped", replyList.isRefreshing());
-        System.setProperty("mall.baseUrl", server.baseUrl());
+        bringNetworkBack();
         comeBack(main);
         waitFor("the dot cleared", () -> dot.getVisibility() == View.GONE);
 
@@ -113,9 +113,9 @@ public class CommunityJobsTest extends AppTestCase {
         CircleListAty hot = follow(CircleListAty.class);
         SwipeToLoadRecyclerView hotList = hot.findViewById(R.id.swipe_CircleList);
         waitFor("page 1 of every post", () -> rows(hotList) == 5);
-        System.setProperty("mall.baseUrl", "http://127.0.0.1:1/index.php/");
+        dropNetwork();
         pushUp(hotList);
-        System.setProperty("mall.baseUrl", server.baseUrl());
+        bringNetworkBack();
         pushUp(hotList);
         waitFor("page 2", () -> rows(hotList) == 7);
 
@@ -142,10 +142,10 @@ public class CommunityJobsTest extends AppTestCase {
         CircleSearchListAty search = follow(CircleSearchListAty.class);
         SwipeToLoadRecyclerView list = search.findViewById(R.id.swipe_CircleList);
         waitFor("the matches", () -> rows(list) == 2 && screen(search).contains("绘本推荐"));
-        System.setProperty("mall.baseUrl", "http://127.0.0.1:1/index.php/");
+        dropNetwork();
         pull(list);
         assertFalse("the failed refresh stopped", list.isRefreshing());
-        System.setProperty("mall.baseUrl", server.baseUrl());
+        bringNetworkBack();
         assertEquals("宝宝", text(search, R.id.search_edtv_search));
         clickRow(list, 0);
         assertEquals("the first result opens", "1", follow(PostDetailsAty.class).getIntent().getStringExtra("postsid"));
@@ -177,10 +177,10 @@ public class CommunityJobsTest extends AppTestCase {
         assertEquals(asList("小雨妈妈", "第1楼  2024-05-06 21:30", "睡前别玩太兴奋，固定作息会好很多。"), shownTexts(row(list, 1)));
         assertEquals(View.VISIBLE, post.findViewById(R.id.tv_reply).getVisibility());
         assertEquals("the post's photo", 1, ((RecyclerView) post.findViewById(R.id.vScrv_postImgList)).getAdapter().getItemCount());
-        System.setProperty("mall.baseUrl", "http://127.0.0.1:1/index.php/");
+        dropNetwork();
         pushUp(list);
         waitFor("the failed load stopped", () -> rows(list) == 1 + 5);
-        System.setProperty("mall.baseUrl", server.baseUrl());
+        bringNetworkBack();
         pushUp(list);
         waitFor("the 6th floor", () -> rows(list) == 1 + 6);
         assertTrue(shownTexts(row(list, 6)).contains("睡袋比被子好用。"));

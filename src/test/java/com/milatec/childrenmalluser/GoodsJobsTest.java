@@ -76,13 +76,13 @@ public class GoodsJobsTest extends AppTestCase {
     @Test
     public void g1_details_collectToggles_bannerOpensThePhoto_merchantAndCartJumps() {
         logIn();
-        System.setProperty("mall.baseUrl", "http://127.0.0.1:1/index.php/");
+        dropNetwork();
         ShopDetailsAty offline = launch(ShopDetailsAty.class, intent(ShopDetailsAty.class, "commodityid", "1"));
         settle();
         for (int id : new int[]{R.id.shopdetails_imgv_collect, R.id.shopdetails_tv_merchantNext, R.id.shopdetails_jump_mch}) click(offline, id);
         assertNull("nothing to open before the goods' data", nextStarted());
         close(offline);
-        System.setProperty("mall.baseUrl", server.baseUrl());
+        bringNetworkBack();
         ShopDetailsAty d = details("1");
         assertEquals("￥238.00", text(d, R.id.shopdetails_tv_price));
         assertEquals("6", text(d, R.id.shopdetails_tv_allEvaluation));
@@ -124,11 +124,11 @@ public class GoodsJobsTest extends AppTestCase {
         click(d, R.id.shopdetails_tv_allEvaluation);
         RecyclerView list = recycler(follow(AllEvaluationAty.class), R.id.evaluation_swipe_list);
         waitFor("the first page", () -> list.getAdapter().getItemCount() == 5);
-        System.setProperty("mall.baseUrl", "http://127.0.0.1:1/index.php/");
+        dropNetwork();
         list.scrollBy(0, 100000);
         settle();
         assertEquals("the failed page stopped", 5, list.getAdapter().getItemCount());
-        System.setProperty("mall.baseUrl", server.baseUrl());
+        bringNetworkBack();
         list.scrollBy(0, -10);
         list.scrollBy(0, 100000);
         waitFor("the second page", () -> list.getAdapter().getItemCount() == 6);
@@ -265,7 +265,7 @@ public class GoodsJobsTest extends AppTestCase {
         assertEquals("1", text(line(cart, MILK), R.id.popu_tv_number));
 
         SwipeToLoadRecyclerView list = cart.findViewById(R.id.cart_list);
-        System.setProperty("mall.baseUrl", "http://127.0.0.1:1/index.php/");
+        dropNetwork();
         drag(list, 10, 610);
         assertFalse("the failed refresh stopped", list.isRefreshing());
     }
@@ -384,14 +384,14 @@ public class GoodsJobsTest extends AppTestCase {
     @Test
     public void g7_merchant_couponOnce_collect_categoriesSearchCall() {
         logIn();
-        System.setProperty("mall.baseUrl", "http://127.0.0.1:1/index.php/");
+        dropNetwork();
         BusinessDeatilsAty offline = launch(BusinessDeatilsAty.class, intent(BusinessDeatilsAty.class, "mchid", "1"));
         settle();
         click(offline, R.id.tv_businessCollect);
         click(offline, R.id.tv_businessName);
         assertFalse("no number to call yet", ShadowDialog.getLatestDialog() instanceof AlertDialog);
         close(offline);
-        System.setProperty("mall.baseUrl", server.baseUrl());
+        bringNetworkBack();
         BusinessDeatilsAty m = open(BusinessDeatilsAty.class, "mchid", "1", R.id.tv_businessName);
         RecyclerView coupons = recycler(m, R.id.business_recv_youhou);
         assertEquals("满99.00减10.00", text(coupons.getChildAt(0), R.id.youhou_name));
@@ -431,7 +431,7 @@ public class GoodsJobsTest extends AppTestCase {
     @Test
     public void g7_merchantInfo_licence_call_navigate_report() {
         logIn();
-        System.setProperty("mall.baseUrl", "http://127.0.0.1:1/index.php/");
+        dropNetwork();
         BusinessDataAty none = launch(BusinessDataAty.class, intent(BusinessDataAty.class, "mchid", "1"));
         settle();
         for (int id : new int[]{R.id.img, R.id.business_tv_tel, R.id.business_tv_Address}) click(none, id);
@@ -439,7 +439,7 @@ public class GoodsJobsTest extends AppTestCase {
         assertFalse(ShadowDialog.getLatestDialog() instanceof AlertDialog);
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
         close(none);
-        System.setProperty("mall.baseUrl", server.baseUrl());
+        bringNetworkBack();
         click(open(BusinessDeatilsAty.class, "mchid", "1", R.id.tv_businessName), R.id.data_deftalis);
         BusinessDataAty info = follow(BusinessDataAty.class);
         waitText(info, R.id.business_tv_Address, "上海市黄浦区南京东路100号");
