@@ -27,7 +27,7 @@ public interface CartInteractor {
      */
     void getCartList(CartInteractor.OnRequestFinishedListener onRequestFinishedListener);
 
-    void editCartNum(String cartid, String num, OnRequestFinishedListener onRequestFinishedListener);
+    void editCartNum(String num, String cartid, OnRequestFinishedListener onRequestFinishedListener);
 
     void changCartSelect(String cartid, boolean isChecked, OnRequestFinishedListener onRequestFinishedListener);
 

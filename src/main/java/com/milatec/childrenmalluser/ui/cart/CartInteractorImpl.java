@@ -107,8 +107,8 @@ public class CartInteractorImpl implements CartInteractor {
         // The order data and message go to the listener together, which opens the order screen.
         new ApiTool<SubBean>().postApi("Trade/confirmOrder", params, new MyApiListener<MilaTecResponse<SubBean>>() {
             @Override
-            public void onComplete(MilaTecResponse<SubBean> cartBaenMilaTecResponse, Call call, Response response) {
-                listener.onSubOrderFinished(cartBaenMilaTecResponse.getData(), cartBaenMilaTecResponse.getMessage());
+            public void onComplete(MilaTecResponse<SubBean> data, Call call, Response response) {
+                listener.onSubOrderFinished(data.getData(), data.getMessage());
 
             }
 
