@@ -46,12 +46,12 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.ViewHolder> {
         notifyDataSetChanged();
     }
 
-    public void setList (List<CartMchBean> time){
-        Log.e("TAG","SSSS="+ ListUtils.getSize(time));
+    public void setList (List<CartMchBean> data){
+        Log.e("TAG","SSSS="+ ListUtils.getSize(data));
 
         // The contents are replaced, but the list instance stays the same.
         list.clear();
-        list.addAll(time);
+        list.addAll(data);
     }
 
 
