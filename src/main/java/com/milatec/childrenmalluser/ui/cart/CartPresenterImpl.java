@@ -63,7 +63,7 @@ public class CartPresenterImpl extends CartPresenter<CartView> implements CartIn
     }
 
     @Override
-    void editNumber(Object model, boolean isclick) {
+    void editNumber(Object model, boolean isAdd) {
 
     }
 

@@ -16,9 +16,9 @@ public interface CartView extends BaseView {
     /**
      * Set only when switching out of edit mode.
      */
-    void showSettle(String status);
+    void showSettle(String settle);
 
-    void showIsAllSelected(int isSelected);
+    void showIsAllSelected(int selected);
 
     void jumpCart();
 
