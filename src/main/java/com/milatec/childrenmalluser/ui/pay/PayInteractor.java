@@ -32,5 +32,5 @@ public interface PayInteractor {
      * On success the trade state is queried before the listener is told.
      */
     void toBalancePay(String member_id, String bill_sn, String password,OnRequestFinishListener onRequestFinishListener);
-    void toSSSSSSS(String member_id, OnRequestFinishListener onRequestFinishListener);
+    void isSettingPaypwd(String member_id, OnRequestFinishListener onRequestFinishListener);
 }

@@ -88,13 +88,13 @@ public class PayInteractorImpl implements PayInteractor {
     }
 
     @Override
-    public void toSSSSSSS(String member_id, final OnRequestFinishListener listener) {
+    public void isSettingPaypwd(String member_id, final OnRequestFinishListener listener) {
         HttpParams params = new HttpParams();
         params.put("userid", member_id);
         params.put("user_token",GetUser.getUserToken());
-        new ApiTool<SS>().postApi("Security/isSettingPaypwd", params, new MyApiListener<MilaTecResponse<SS>>() {
+        new ApiTool<PaypwdStatus>().postApi("Security/isSettingPaypwd", params, new MyApiListener<MilaTecResponse<PaypwdStatus>>() {
             @Override
-            public void onComplete(MilaTecResponse<SS> data, Call call, Response response) {
+            public void onComplete(MilaTecResponse<PaypwdStatus> data, Call call, Response response) {
                 // Only the exact status "setted" counts as set. A null status throws here.
                 listener.onPayCS(data.getData().getStatus().equals("setted"));
             }
@@ -104,7 +104,7 @@ public class PayInteractorImpl implements PayInteractor {
     /**
      * Response body for Security/isSettingPaypwd.
      */
-    public class SS{
+    public class PaypwdStatus{
 
         private String status;
 

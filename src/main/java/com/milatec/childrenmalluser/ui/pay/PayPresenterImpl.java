@@ -71,7 +71,7 @@ public class PayPresenterImpl extends PayPresenter<PayView> implements PayIntera
                 view.showProgress();
                 // Balance payment first asks whether a pay password exists; onPayCS picks the next
                 // dialog.
-                interactor.toSSSSSSS(user.getUserid(), this);
+                interactor.isSettingPaypwd(user.getUserid(), this);
                 break;
             case R.id.pay_wxpay:
             case R.id.pay_alipay:
