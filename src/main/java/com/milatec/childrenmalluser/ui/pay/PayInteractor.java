@@ -19,7 +19,7 @@ public interface PayInteractor {
         /**
          * 是否设置过支付密码
          */
-        void onPayCS(boolean isTrue);
+        void onPayCS(boolean isSet);
     }
 
     /**

@@ -125,8 +125,8 @@ public class PayPresenterImpl extends PayPresenter<PayView> implements PayIntera
     }
 
     @Override
-    public void onPayCS(boolean isTrue) {
-        if (isTrue)
+    public void onPayCS(boolean isSet) {
+        if (isSet)
             view.showInputPassword(decimalFormat.format(payTotal), bill_sn);
         else
             view.showSetPayPasswor();
