@@ -38,7 +38,7 @@ public class CircleMainAty extends BaseAty  {
     @BindView(R.id.empty)
     TextView         empty;
 
-    private HoemPlateAdap  oCircleListAdap;
+    private HoemPlateAdap  oHoemPlateAdap;
 
 
     @Override
@@ -56,18 +56,18 @@ public class CircleMainAty extends BaseAty  {
     protected void initialized() {
         // The clicked row is found by the position stored under R.id.tag_id. CircleAty then gets
         // that entry's cate_id and name, with type "select".
-        oCircleListAdap = new HoemPlateAdap(this, null, new View.OnClickListener() {
+        oHoemPlateAdap = new HoemPlateAdap(this, null, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 int position = (int) v.getTag(R.id.tag_id);
                 Bundle bundle= new Bundle();
-                bundle.putString("cate_id", oCircleListAdap.getData(position).getCate_id());
-                bundle.putString("name", oCircleListAdap.getData(position).getName());
+                bundle.putString("cate_id", oHoemPlateAdap.getData(position).getCate_id());
+                bundle.putString("name", oHoemPlateAdap.getData(position).getName());
                 bundle.putString("type", "select");
                 startActivity(CircleAty.class,bundle);
             }
         });
-        vSweipList.setAdapter(oCircleListAdap);
+        vSweipList.setAdapter(oHoemPlateAdap);
 
 
 
@@ -103,7 +103,7 @@ public class CircleMainAty extends BaseAty  {
                 }
                 // The filtered list replaces the adapter data; the adapter was created with null
                 // data.
-                oCircleListAdap.replaceData(plateBeanMilaTecResponse.getData().getList());
+                oHoemPlateAdap.replaceData(plateBeanMilaTecResponse.getData().getList());
 
             }
         });
