@@ -103,8 +103,8 @@ public class PostDetailsAty extends BaseAty {
      * True replaces the reply list with the next page; false appends to it. Refresh sets it to
      * true and load-more sets it to false.
      */
-    private boolean isCelar = true;
-    private int dPager = 1;
+    private boolean isClear = true;
+    private int dPage = 1;
 
     private PostMorePopu oPostMorePopu;
 
@@ -147,16 +147,16 @@ public class PostDetailsAty extends BaseAty {
         vSwipeDetailsList.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh() {
-                isCelar = true;
-                dPager = 1;
+                isClear = true;
+                dPage = 1;
                 netWork(false);
             }
         });
         vSwipeDetailsList.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                isCelar = false;
-                dPager ++;
+                isClear = false;
+                dPage ++;
                 netWork(false);
             }
         });
@@ -253,27 +253,27 @@ public class PostDetailsAty extends BaseAty {
             }
         });
         // 底部数据
-        isCelar = true;
-        dPager = 1;
+        isClear = true;
+        dPage = 1;
         netWork(true);
     }
 
     /**
-     * isShow decides only whether a progress dialog is shown. Paging state comes from dPager and
-     * isCelar, which the caller sets first.
+     * isShow decides only whether a progress dialog is shown. Paging state comes from dPage and
+     * isClear, which the caller sets first.
      */
     private void netWork(boolean isShow){
         if(isShow) showProgress();
         HttpParams params = new HttpParams();
         params.put("postsid",getIntent().getStringExtra("postsid"));
-        params.put("page",String.valueOf(dPager));
+        params.put("page",String.valueOf(dPage));
         params.put("user_token", GetUser.getUserToken());
         new ApiTool<MilaTecResponse<ReplyBean>>().postApi("Posts/loadReply", params, new MyApiListener<MilaTecResponse<ReplyBean>>() {
             @Override
             public void onComplete(MilaTecResponse<ReplyBean> listMilaTecResponse, Call call, Response response) {
                 // Both stop calls run whichever gesture started the load, so any running indicator
                 // ends.
-                if(isCelar) dReplyListData.clear();
+                if(isClear) dReplyListData.clear();
                 dReplyListData.addAll(listMilaTecResponse.getData().getList());
                 oPostEvaluationApda.replaceData(dReplyListData);
                 // The "reply" label is hidden while there are no replies.
@@ -286,7 +286,7 @@ public class PostDetailsAty extends BaseAty {
             public void onError(String data) {
                 super.onError(data);
                 // A failed load-more asks for the same page next time.
-                if(!isCelar) dPager --;
+                if(!isClear) dPage --;
                 vSwipeDetailsList.stopRefreshing();
                 vSwipeDetailsList.stopLoadMore();
             }
