@@ -5,6 +5,7 @@ import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -131,7 +132,7 @@ public class CircleSearchListAty extends BaseAty {
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // Only these two action ids start a new search from page 1 with the edited text.
                 // True is returned for every action, so the event is always consumed.
-                if (actionId == 3 || actionId == 0) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == 0) {
                     dName = Commonly.getViewText(vEdtvSearch);
                     isClear = true;
                     dPage = 1;
