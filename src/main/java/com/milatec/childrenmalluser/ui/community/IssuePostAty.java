@@ -130,7 +130,7 @@ public class IssuePostAty extends BaseAty {
     protected void onActivityResult(final int requestCode, int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Any other result code is ignored and leaves the list unchanged.
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 2083:
                     final ArrayList<String> imagePath = getSelectImagePath(data);
