@@ -50,7 +50,7 @@ import cn.zero.android.common.permission.PermissionSuccess;
 public abstract class BaseActivity<V, T extends BasePresenter<V>> extends AutoLayoutActivity implements View.OnClickListener {
 
     /** Request code of the image picker started by startSelectMultiImageAty. */
-    private static final int SELECT_IMAGE = 2083;
+    protected static final int SELECT_IMAGE = 2083;
 
     protected ActionBar mActionBar;
     protected WeApplication application;

@@ -132,7 +132,7 @@ public class IssuePostAty extends BaseAty {
         // Any other result code is ignored and leaves the list unchanged.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 2083:
+                case SELECT_IMAGE:
                     final ArrayList<String> imagePath = getSelectImagePath(data);
                     if (!ListUtils.isEmpty(imagePath)) {
                         for (int i = 0; i < ListUtils.getSize(imagePath); i++) {

@@ -341,7 +341,7 @@ public class PostDetailsAty extends BaseAty {
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 // 图片选择器返回
-                case 2083:
+                case SELECT_IMAGE:
                     ArrayList<String> list = getSelectImagePath(data);
                     if (!ListUtils.isEmpty(list)) {
                         for (int i = 0; i < ListUtils.getSize(list); i++) {
