@@ -80,7 +80,6 @@ public class EvaluateImgsAdap extends RecyclerView.Adapter<EvaluateImgsAdap.View
             vImgsImg.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					new ArrayList<>();
 					// This is the position of the tapped photo, stored on the view in
 					// onBindViewHolder.
 					int pos=(Integer) v.getTag(R.id.tag_id);
