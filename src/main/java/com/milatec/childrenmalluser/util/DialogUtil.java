@@ -19,25 +19,25 @@ public class DialogUtil {
     private TextView tvContent;
     private TextView tvSure;
     private TextView tvCancle;
-    private Dialog setNickNameDialog;
+    private Dialog dialog;
     public void showDialog(Context context, String title, String content, String sureStr, String cancleStr, View.OnClickListener onSureClickListener) {
-        if (setNickNameDialog == null) {
-            setNickNameDialog = new Dialog(context, R.style.unBindDialog);
+        if (dialog == null) {
+            dialog = new Dialog(context, R.style.unBindDialog);
             View view = LayoutInflater.from(context).inflate(R.layout.dialog_set_nickname, null);
             tvTitle = (TextView) view.findViewById(R.id.tvTitle);
             tvContent = (TextView) view.findViewById(R.id.tvContent);
             tvSure = (TextView) view.findViewById(R.id.tvSure);
             tvCancle = (TextView) view.findViewById(R.id.tvCancle);
 
-            setNickNameDialog.setContentView(view);
-            setNickNameDialog.setCanceledOnTouchOutside(true);
-            Window dialogWindow = setNickNameDialog.getWindow();
+            dialog.setContentView(view);
+            dialog.setCanceledOnTouchOutside(true);
+            Window dialogWindow = dialog.getWindow();
             dialogWindow.setGravity(Gravity.CENTER);
             dialogWindow.setLayout(AutoUtils.getPercentWidthSize(600), ViewGroup.LayoutParams.WRAP_CONTENT);
             tvCancle.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    setNickNameDialog.dismiss();
+                    dialog.dismiss();
                 }
             });
         }
@@ -63,10 +63,10 @@ public class DialogUtil {
             tvCancle.setText("取消");
         }
         tvSure.setOnClickListener(onSureClickListener);
-        setNickNameDialog.show();
+        dialog.show();
     }
 
     public void closeDialog(){
-        setNickNameDialog.dismiss();
+        dialog.dismiss();
     }
 }
