@@ -207,9 +207,8 @@ public class CommunityFgt extends BaseFgt {
     @Override
     protected void requestData() {
         HttpParams params = new HttpParams();
-        // The empty boolean array leaves OkGo's optional replace flag at its default.
-        params.put("cate_id", "0", new boolean[0]);
-        params.put("user_token", GetUser.getUserToken(), new boolean[0]);
+        params.put("cate_id", "0");
+        params.put("user_token", GetUser.getUserToken());
         showProgress();
         // The plates request and the first page of posts run in parallel; their callbacks come in
         // no fixed order.
@@ -265,8 +264,8 @@ public class CommunityFgt extends BaseFgt {
             showProgress();
         }
         HttpParams params = new HttpParams();
-        params.put("page", String.valueOf(dPage), new boolean[0]);
-        params.put("user_token", GetUser.getUserToken(), new boolean[0]);
+        params.put("page", String.valueOf(dPage));
+        params.put("user_token", GetUser.getUserToken());
         new ApiTool<MilaTecResponse<PostBean>>().postApi("Posts/listing", params, new MyApiListener<MilaTecResponse<PostBean>>() {
             @Override
             public void onComplete(MilaTecResponse<PostBean> data, Call call, Response response) {
@@ -302,8 +301,8 @@ public class CommunityFgt extends BaseFgt {
     public void getCounts() {
         if (LoginStatus.isLogin()) {
             HttpParams params = new HttpParams();
-            params.put("userid", GetUser.getUserId(), new boolean[0]);
-            params.put("user_token", GetUser.getUserToken(), new boolean[0]);
+            params.put("userid", GetUser.getUserId());
+            params.put("user_token", GetUser.getUserToken());
             new ApiTool<MilaTecResponse<MainAty.Conuts>>().postApi("User/counts", params, new ApiListener<MilaTecResponse<MainAty.Conuts>>() {
                 @Override
                 public void onComplete(MilaTecResponse<MainAty.Conuts> data, Call call, Response response) {
