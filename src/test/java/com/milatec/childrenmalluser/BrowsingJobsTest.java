@@ -57,7 +57,7 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
-/** Jobs S3 to S10: home, location, categories, search, goods lists, a merchant's goods, push, expired login. */
+/** Browsing: home, location, categories, search, goods lists, a merchant's goods, push, expired login. */
 public class BrowsingJobsTest extends AppTestCase {
     private static final String PLACE = "31.2304&&&121.4737&&&人民广场";
 

@@ -63,7 +63,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs C1 to C7: the community tab, plates, search, a post, replying, publishing and reporting. */
+/** The community: its tab, plates, search, a post, replying, publishing and reporting. */
 public class CommunityJobsTest extends AppTestCase {
 
     @Test

@@ -69,7 +69,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs G1 to G8: goods details, specs and cart, buying, paying, the merchant page and photo viewers. */
+/** Goods details, specs and cart, buying, paying, the merchant page and photo viewers. */
 public class GoodsJobsTest extends AppTestCase {
     private static final String MILK = "婴儿配方奶粉 1段";
 

@@ -58,7 +58,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import cn.zero.android.common.swipemenulistview.SwipeMenuListView;
 
-/** Jobs M2-M7 and M12: register, forgotten password, the mine page, settings, profile, account, customer service. */
+/** Register, forgotten password, the mine page, settings, profile, account, customer service. */
 public class MineJobsTest extends AppTestCase {
     private static final String NEW_MOBILE = "13900000001";
 

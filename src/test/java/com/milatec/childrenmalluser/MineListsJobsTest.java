@@ -52,7 +52,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs M8 to M11: orders, addresses, coupons, favourites, browse records, points and my posts. */
+/** Orders, addresses, coupons, favourites, browse records, points and my posts. */
 public class MineListsJobsTest extends AppTestCase {
 
     @Test

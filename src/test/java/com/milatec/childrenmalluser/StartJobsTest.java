@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** Jobs S1, S2 and M1: the launch, the bottom tabs and logging in. */
+/** The launch, the bottom tabs and logging in. */
 public class StartJobsTest extends AppTestCase {
 
     @Test
