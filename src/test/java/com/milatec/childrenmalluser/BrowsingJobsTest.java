@@ -62,7 +62,7 @@ public class BrowsingJobsTest extends AppTestCase {
     private static final String PLACE = "31.2304&&&121.4737&&&人民广场";
 
     @Test
-    public void s3_homeShowsItsSections_tapsGoThroughJump_badgeFollowsTheCart() {
+    public void homeShowsItsSections_tapsGoThroughJump_badgeFollowsTheCart() {
         ProjectCache.saveCityId(PLACE);
         logIn();
         putInCart("6", "17");
@@ -110,7 +110,7 @@ public class BrowsingJobsTest extends AppTestCase {
     }
 
     @Test
-    public void s4_pickOneOfMyAddresses_homeReloadsThere() {
+    public void pickOneOfMyAddresses_homeReloadsThere() {
         logIn();
         MainAty main = launch(MainAty.class);
         settle();
@@ -131,7 +131,7 @@ public class BrowsingJobsTest extends AppTestCase {
     }
 
     @Test
-    public void s4_loggedOut_locatingTheDeviceStoresTheLocation() {
+    public void loggedOut_locatingTheDeviceStoresTheLocation() {
         MainAty main = launch(MainAty.class);
         settle();
         SelectAddressAty pick = follow(SelectAddressAty.class);
@@ -150,7 +150,7 @@ public class BrowsingJobsTest extends AppTestCase {
 
     @Test
     @Config(qualifiers = "w320dp-h320dp")
-    public void s5_categories_bothListsKeepInStep_aChildOpensItsGoods() {
+    public void categories_bothListsKeepInStep_aChildOpensItsGoods() {
         ProjectCache.saveCityId(PLACE);
         MainAty main = launch(MainAty.class);
         main.findViewById(R.id.main_item2).performClick();
@@ -179,7 +179,7 @@ public class BrowsingJobsTest extends AppTestCase {
 
     @Test
     @Config(qualifiers = "w320dp-h240dp")
-    public void s5_categories_aTappedCategoryBelowTheShownOnesComesToTheTop() {
+    public void categories_aTappedCategoryBelowTheShownOnesComesToTheTop() {
         ProjectCache.saveCityId(PLACE);
         MainAty main = launch(MainAty.class);
         main.findViewById(R.id.main_item2).performClick();
@@ -192,7 +192,7 @@ public class BrowsingJobsTest extends AppTestCase {
     }
 
     @Test
-    public void s6_search_emptyIsRefused_aKeywordIsSavedAndFound_resultsSortBothWays() {
+    public void search_emptyIsRefused_aKeywordIsSavedAndFound_resultsSortBothWays() {
         ProjectCache.saveCityId(PLACE);
         SearchAty search = launch(SearchAty.class);
         waitFor("the hot words", () -> shownTexts(search.findViewById(R.id.taglayout_search_hot)).equals(asList("奶粉", "连体衣", "积木", "绘本", "学步鞋")));
@@ -225,7 +225,7 @@ public class BrowsingJobsTest extends AppTestCase {
     }
 
     @Test
-    public void s6_history_aRowSearchesAgain_theFooterClearsIt() {
+    public void history_aRowSearchesAgain_theFooterClearsIt() {
         ProjectCache.saveCityId(PLACE);
         SearchAty search = launch(SearchAty.class);
         EditText box = search.findViewById(R.id.search_edtv_search);
@@ -245,7 +245,7 @@ public class BrowsingJobsTest extends AppTestCase {
     }
 
     @Test
-    public void s6_results_emptyHint_pagesAppend_refreshStartsOver() {
+    public void results_emptyHint_pagesAppend_refreshStartsOver() {
         ProjectCache.saveCityId(PLACE);
         ShopSearchListAty found = open(ShopSearchListAty.class, "name", "恐龙");
         waitFor("the empty hint", () -> found.findViewById(R.id.empty).getVisibility() == View.VISIBLE);
@@ -273,7 +273,7 @@ public class BrowsingJobsTest extends AppTestCase {
     }
 
     @Test
-    public void s7_goodsOfACategory_sortAndOpen_rowsMerchantAndCartIcon() {
+    public void goodsOfACategory_sortAndOpen_rowsMerchantAndCartIcon() {
         ProjectCache.saveCityId(PLACE);
         ShopListAty list = open(ShopListAty.class, "cate_id", "3");
         assertEquals("商品列表", list.getTitle().toString());
@@ -302,7 +302,7 @@ public class BrowsingJobsTest extends AppTestCase {
     }
 
     @Test
-    public void s7_favourList_holdsTheGoodsOfItsKind() {
+    public void favourList_holdsTheGoodsOfItsKind() {
         ProjectCache.saveCityId(PLACE);
         ShopListFavorAty yh = open(ShopListFavorAty.class, "type", "yh", "title", "优惠专区");
         assertEquals("优惠专区", yh.getTitle().toString());
@@ -314,7 +314,7 @@ public class BrowsingJobsTest extends AppTestCase {
     }
 
     @Test
-    public void s8_aMerchantsGoods_allSorted_andSearchedInside() {
+    public void aMerchantsGoods_allSorted_andSearchedInside() {
         ProjectCache.saveCityId(PLACE);
         BusinessDeatilsAty shop = open(BusinessDeatilsAty.class, "mchid", "2");
         waitFor("the merchant", () -> shownTexts(shop.getWindow().getDecorView()).contains("小小童装馆"));
@@ -345,7 +345,7 @@ public class BrowsingJobsTest extends AppTestCase {
     }
 
     @Test
-    public void s9_anOpenedPushGoesThroughJumpToItsTarget() {
+    public void anOpenedPushGoesThroughJumpToItsTarget() {
         ProjectCache.saveCityId(PLACE);
         logIn();
         push("delivering", "T202405010001");
@@ -366,7 +366,7 @@ public class BrowsingJobsTest extends AppTestCase {
     }
 
     @Test
-    public void s10_anExpiredLoginClearsTheUserAndOpensLogin() {
+    public void anExpiredLoginClearsTheUserAndOpensLogin() {
         ProjectCache.saveCityId(PLACE);
         logIn();
         server.expireLogin("1");

@@ -67,7 +67,7 @@ import org.robolectric.RuntimeEnvironment;
 public class CommunityJobsTest extends AppTestCase {
 
     @Test
-    public void c1_tabShowsPlatesAndPosts_pagesAndRefreshes_dotOpensTheRepliesToMyPosts() {
+    public void tabShowsPlatesAndPosts_pagesAndRefreshes_dotOpensTheRepliesToMyPosts() {
         logIn();
         MainAty main = mainOnCommunity();
         View tab = community(main).getView();
@@ -104,7 +104,7 @@ public class CommunityJobsTest extends AppTestCase {
     }
 
     @Test
-    public void c2_platesOpenTheirSubPlatesAndPagedPosts() {
+    public void platesOpenTheirSubPlatesAndPagedPosts() {
         MainAty main = mainOnCommunity();
         View tab = community(main).getView();
         waitFor("the plates", () -> shownTexts(tab).contains("育儿交流"));
@@ -134,7 +134,7 @@ public class CommunityJobsTest extends AppTestCase {
     }
 
     @Test
-    public void c3_searchFromTheTab_firstResultOpens_newSearchAndNoMatch() {
+    public void searchFromTheTab_firstResultOpens_newSearchAndNoMatch() {
         MainAty main = mainOnCommunity();
         EditText box = community(main).getView().findViewById(R.id.search_edtv_search);
         box.setText("宝宝");
@@ -162,7 +162,7 @@ public class CommunityJobsTest extends AppTestCase {
     }
 
     @Test
-    public void c4_aPostWithPagedFloors_itsMorePopupRepliesOrAsksToLogInToReport() {
+    public void aPostWithPagedFloors_itsMorePopupRepliesOrAsksToLogInToReport() {
         MainAty main = mainOnCommunity();
         View tab = community(main).getView();
         tap(tab.findViewById(R.id.imgv_community_message));
@@ -196,7 +196,7 @@ public class CommunityJobsTest extends AppTestCase {
     }
 
     @Test
-    public void c5_replyWithTwoPickedImages_uploadsThemAndShowsTheNewFloor() throws Exception {
+    public void replyWithTwoPickedImages_uploadsThemAndShowsTheNewFloor() throws Exception {
         logIn();
         grantPictures();
         MainAty main = mainOnCommunity();
@@ -235,7 +235,7 @@ public class CommunityJobsTest extends AppTestCase {
     }
 
     @Test
-    public void c6_publishInAChosenPlateWithAnImage_theTabReloadsWithIt() throws Exception {
+    public void publishInAChosenPlateWithAnImage_theTabReloadsWithIt() throws Exception {
         logIn();
         grantPictures();
         MainAty main = mainOnCommunity();
@@ -275,7 +275,7 @@ public class CommunityJobsTest extends AppTestCase {
     }
 
     @Test
-    public void c7_reportAPostFromItsMorePopup() {
+    public void reportAPostFromItsMorePopup() {
         logIn();
         MainAty main = mainOnCommunity();
         SwipeToLoadRecyclerView posts = community(main).getView().findViewById(R.id.swiep_community_list);

@@ -74,7 +74,7 @@ public class GoodsJobsTest extends AppTestCase {
     private static final String MILK = "婴儿配方奶粉 1段";
 
     @Test
-    public void g1_details_collectToggles_bannerOpensThePhoto_merchantAndCartJumps() {
+    public void details_collectToggles_bannerOpensThePhoto_merchantAndCartJumps() {
         logIn();
         dropNetwork();
         ShopDetailsAty offline = launch(ShopDetailsAty.class, intent(ShopDetailsAty.class, "commodityid", "1"));
@@ -112,7 +112,7 @@ public class GoodsJobsTest extends AppTestCase {
     }
 
     @Test
-    public void g1_visitor_collectAndCartAskForLogin_reviewsLoadByPages() {
+    public void visitor_collectAndCartAskForLogin_reviewsLoadByPages() {
         ShopDetailsAty d = details("1");
         settle();
         assertNull(lastToast());
@@ -135,7 +135,7 @@ public class GoodsJobsTest extends AppTestCase {
     }
 
     @Test
-    public void g2_specsRecomputedPerChoice_addToCartFromDetailsAndFromAListRow() {
+    public void specsRecomputedPerChoice_addToCartFromDetailsAndFromAListRow() {
         logIn();
         ShopDetailsAty d = details("3");
         click(d, R.id.shopdetails_linear_selectColorSize);
@@ -169,7 +169,7 @@ public class GoodsJobsTest extends AppTestCase {
     }
 
     @Test
-    public void g3_buyNow_addressTimeCouponPointsRemarks_placeAndPay() {
+    public void buyNow_addressTimeCouponPointsRemarks_placeAndPay() {
         logIn();
         click(details("1"), R.id.shopdetails_get);
         SubOrderAty order = buyNow(specs(2), "900g");
@@ -200,7 +200,7 @@ public class GoodsJobsTest extends AppTestCase {
     }
 
     @Test
-    public void g3_merchantCouponOnItsRow_noCouponClears_submitNeedsATime() {
+    public void merchantCouponOnItsRow_noCouponClears_submitNeedsATime() {
         logIn();
         click(details("3"), R.id.shopdetails_linear_selectColorSize);
         SubOrderAty order = buyNow(specs(5), "蓝色", "80");
@@ -224,7 +224,7 @@ public class GoodsJobsTest extends AppTestCase {
     }
 
     @Test
-    public void g3_specsReopened_keepTheQuantityShownAndOrdered() {
+    public void specsReopened_keepTheQuantityShownAndOrdered() {
         logIn();
         ShopDetailsAty d = details("3");
         click(d, R.id.shopdetails_linear_selectColorSize);
@@ -242,7 +242,7 @@ public class GoodsJobsTest extends AppTestCase {
     }
 
     @Test
-    public void g4_cart_selectOneAndAll_quantityInEditMode() {
+    public void cart_selectOneAndAll_quantityInEditMode() {
         View cart = cartTab();
         assertEquals("去结算(2)", text(cart, R.id.cart_settle));
         click(line(cart, "纯棉婴儿连体衣"), R.id.listitem_cart_select);
@@ -271,7 +271,7 @@ public class GoodsJobsTest extends AppTestCase {
     }
 
     @Test
-    public void g4_editModeDeletes_settleOrdersTheChosenLines() {
+    public void editModeDeletes_settleOrdersTheChosenLines() {
         View cart = cartTab();
         click(cart, R.id.cart_state);
         assertEquals("删除", text(cart, R.id.cart_settle));
@@ -297,7 +297,7 @@ public class GoodsJobsTest extends AppTestCase {
     }
 
     @Test
-    public void g4_settleWithAShopCoupon_rowTotalInCents() {
+    public void settleWithAShopCoupon_rowTotalInCents() {
         logIn();
         api("Mch/getCoupon", "couponid", "4", "mchid", "3");
         api("Cart/push", "commodityid", "7", "attrids", "19", "num", "1");
@@ -318,7 +318,7 @@ public class GoodsJobsTest extends AppTestCase {
     }
 
     @Test
-    public void g5_balance_setPayPasswordFirst_payShowsTheRewardCoupon() {
+    public void balance_setPayPasswordFirst_payShowsTheRewardCoupon() {
         logIn();
         PayAty pay = payFor("1", "1", 1);
         assertEquals("账户余额：￥1000.00", text(pay, R.id.pay_tv_balance));
@@ -342,7 +342,7 @@ public class GoodsJobsTest extends AppTestCase {
     }
 
     @Test
-    public void g5_wrongPassword_tooLittleBalance_smallOrderNoCoupon() {
+    public void wrongPassword_tooLittleBalance_smallOrderNoCoupon() {
         logIn();
         setPayPassword(launch(PayPasswordAty.class));
         PayAty dear = payFor("3", "6,8", 20);
@@ -365,7 +365,7 @@ public class GoodsJobsTest extends AppTestCase {
     }
 
     @Test
-    public void g6_wechatAndAlipayLeaveTheOrderUnpaid() {
+    public void wechatAndAlipayLeaveTheOrderUnpaid() {
         logIn();
         PayAty pay = payFor("1", "1", 1);
         for (int type : new int[]{R.id.pay_wxpay, R.id.pay_alipay}) {
@@ -382,7 +382,7 @@ public class GoodsJobsTest extends AppTestCase {
     }
 
     @Test
-    public void g7_merchant_couponOnce_collect_categoriesSearchCall() {
+    public void merchant_couponOnce_collect_categoriesSearchCall() {
         logIn();
         dropNetwork();
         BusinessDeatilsAty offline = launch(BusinessDeatilsAty.class, intent(BusinessDeatilsAty.class, "mchid", "1"));
@@ -429,7 +429,7 @@ public class GoodsJobsTest extends AppTestCase {
     }
 
     @Test
-    public void g7_merchantInfo_licence_call_navigate_report() {
+    public void merchantInfo_licence_call_navigate_report() {
         logIn();
         dropNetwork();
         BusinessDataAty none = launch(BusinessDataAty.class, intent(BusinessDataAty.class, "mchid", "1"));
@@ -473,7 +473,7 @@ public class GoodsJobsTest extends AppTestCase {
     }
 
     @Test
-    public void g8_reviewPhotoOpensTheViewerOnIt() {
+    public void reviewPhotoOpensTheViewerOnIt() {
         View review = recycler(details("1"), R.id.shopdetails_srcev_evaluationList).getChildAt(0);
         click(((RecyclerView) review.findViewById(R.id.evaluation_srcview_img)).getChildAt(1), R.id.img);
         PhotoViewAty viewer = follow(PhotoViewAty.class);

@@ -63,7 +63,7 @@ public class MineJobsTest extends AppTestCase {
     private static final String NEW_MOBILE = "13900000001";
 
     @Test
-    public void m2_registerWithAnSmsCode_wrongCodeRefused_newAccountLogsIn() {
+    public void registerWithAnSmsCode_wrongCodeRefused_newAccountLogsIn() {
         LoginAty login = launch(LoginAty.class);
         click(login, R.id.tv_register);
         RegisterBabyAty baby = follow(RegisterBabyAty.class);
@@ -104,7 +104,7 @@ public class MineJobsTest extends AppTestCase {
     }
 
     @Test
-    public void m2_registeredMobileRefused_codeCountdownKeepsRunningWhenTheScreenReopens() {
+    public void registeredMobileRefused_codeCountdownKeepsRunningWhenTheScreenReopens() {
         RegisterForgetFirstAty first = launch(RegisterForgetFirstAty.class);
         type(first, R.id.etxt_phone, MOBILE);
         click(first, R.id.tv_get_code);
@@ -124,7 +124,7 @@ public class MineJobsTest extends AppTestCase {
     }
 
     @Test
-    public void m3_forgottenPassword_newOneLogsIn_oldOneNoLonger() {
+    public void forgottenPassword_newOneLogsIn_oldOneNoLonger() {
         LoginAty login = launch(LoginAty.class);
         click(login, R.id.tv_forget);
         RegisterForgetFirstAty first = follow(RegisterForgetFirstAty.class);
@@ -161,7 +161,7 @@ public class MineJobsTest extends AppTestCase {
     }
 
     @Test
-    public void m4_minePage_loggedOutAsksForLogin_loggedInShowsCountersBadgesAndOpensEachEntry() {
+    public void minePage_loggedOutAsksForLogin_loggedInShowsCountersBadgesAndOpensEachEntry() {
         MainAty main = mainOnMine();
         View page = mine(main).getView();
         assertTrue(shownTexts(page).contains("登陆/注册"));
@@ -204,7 +204,7 @@ public class MineJobsTest extends AppTestCase {
     }
 
     @Test
-    public void m5_payPassword_setFirst_thenChangedThroughAnSmsCode() {
+    public void payPassword_setFirst_thenChangedThroughAnSmsCode() {
         logIn();
         SettingAty setting = launch(SettingAty.class);
         settle();
@@ -244,7 +244,7 @@ public class MineJobsTest extends AppTestCase {
     }
 
     @Test
-    public void m5_loggedOutPayPasswordAsksForLogin_questionsFeedbackAndAbout() {
+    public void loggedOutPayPasswordAsksForLogin_questionsFeedbackAndAbout() {
         SettingAty setting = launch(SettingAty.class);
         click(setting, R.id.tv_pay_password);
         follow(LoginAty.class);
@@ -277,7 +277,7 @@ public class MineJobsTest extends AppTestCase {
     }
 
     @Test
-    public void m5_clearCache_checkForUpdate_logOut() throws Exception {
+    public void clearCache_checkForUpdate_logOut() throws Exception {
         logIn();
         MainAty main = mainOnMine();
         waitFor("the user's stats", () -> "乐乐妈妈".equals(text(main, R.id.tv_nickname)));
@@ -305,7 +305,7 @@ public class MineJobsTest extends AppTestCase {
     }
 
     @Test
-    public void m6_babyInfoSaved_loginPasswordChanged_wrongOldOneRefused() {
+    public void babyInfoSaved_loginPasswordChanged_wrongOldOneRefused() {
         logIn();
         MainAty main = mainOnMine();
         waitFor("the user's stats", () -> "乐乐妈妈".equals(text(main, R.id.tv_nickname)));
@@ -351,7 +351,7 @@ public class MineJobsTest extends AppTestCase {
     }
 
     @Test
-    public void m7_bankCards_addOneNamedByItsNumber_unknownNumberRefused_swipeToUnbind() {
+    public void bankCards_addOneNamedByItsNumber_unknownNumberRefused_swipeToUnbind() {
         logIn();
         MainAty main = mainOnMine();
         click(main, R.id.tv_account);
@@ -395,7 +395,7 @@ public class MineJobsTest extends AppTestCase {
     }
 
     @Test
-    public void m12_customerServiceDialsTheServicePhone() {
+    public void customerServiceDialsTheServicePhone() {
         logIn();
         MainAty main = mainOnMine();
         waitFor("the user's stats", () -> "乐乐妈妈".equals(text(main, R.id.tv_nickname)));

@@ -56,7 +56,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class MineListsJobsTest extends AppTestCase {
 
     @Test
-    public void m8_orderTabsOpenOnTheirIndex_aRowOpensItsDetails_refundsListAfterSales() throws Exception {
+    public void orderTabsOpenOnTheirIndex_aRowOpensItsDetails_refundsListAfterSales() throws Exception {
         MainAty main = mine();
         main.findViewById(R.id.fralay_receipt).performClick();
         MyOrderAty orders = follow(MyOrderAty.class);
@@ -86,7 +86,7 @@ public class MineListsJobsTest extends AppTestCase {
     }
 
     @Test
-    public void m9_addressesListTheDefault_addRefusesAnEmptyField_anOrderPicksTheNewOne() {
+    public void addressesListTheDefault_addRefusesAnEmptyField_anOrderPicksTheNewOne() {
         MainAty main = mine();
         main.findViewById(R.id.tv_address).performClick();
         AddressAty list = follow(AddressAty.class);
@@ -119,7 +119,7 @@ public class MineListsJobsTest extends AppTestCase {
     }
 
     @Test
-    public void m9_thePickerAddsAnAddressAndListsItOnReturn_aBadMobileIsRefusedByTheServer() {
+    public void thePickerAddsAnAddressAndListsItOnReturn_aBadMobileIsRefusedByTheServer() {
         mine();
         SubOrderAty order = buyNow("5", "13cm");
         order.findViewById(R.id.suborder_linear_adrLayout).performClick();
@@ -143,7 +143,7 @@ public class MineListsJobsTest extends AppTestCase {
     }
 
     @Test
-    public void m10_myCoupons_anOrderOffersThoseOfItsMerchantAndAmount_aRowOrNoCouponIsReturned() {
+    public void myCoupons_anOrderOffersThoseOfItsMerchantAndAmount_aRowOrNoCouponIsReturned() {
         MainAty main = mine();
         main.findViewById(R.id.tv_coupon).performClick();
         CouponAty mineCoupons = follow(CouponAty.class);
@@ -172,7 +172,7 @@ public class MineListsJobsTest extends AppTestCase {
     }
 
     @Test
-    public void m11_favouritesOpenTheGoods_theViewIsRecorded_myPostsAndTheRepliesToThem() {
+    public void favouritesOpenTheGoods_theViewIsRecorded_myPostsAndTheRepliesToThem() {
         MainAty main = mine();
         main.findViewById(R.id.linlay_collect).performClick();
         CollectAty collect = follow(CollectAty.class);
@@ -211,7 +211,7 @@ public class MineListsJobsTest extends AppTestCase {
     }
 
     @Test
-    public void m11_recordsListTheLastViewedFirst_collectingAndUncollectingChangeTheFavourites() {
+    public void recordsListTheLastViewedFirst_collectingAndUncollectingChangeTheFavourites() {
         MainAty main = mine();
         String[] viewed = {"3", "5", "3"};
         for (int i = 0; i < viewed.length; i++) {
@@ -236,7 +236,7 @@ public class MineListsJobsTest extends AppTestCase {
     }
 
     @Test
-    public void m11_payingAnOrderCreditsItsPoints() {
+    public void payingAnOrderCreditsItsPoints() {
         MainAty main = mine();
         PayPasswordAty password = launch(PayPasswordAty.class);
         type(password, R.id.etxt_password, "112233");

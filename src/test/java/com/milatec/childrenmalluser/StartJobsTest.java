@@ -38,7 +38,7 @@ import java.time.Duration;
 public class StartJobsTest extends AppTestCase {
 
     @Test
-    public void s1_firstRunShowsTheGuideThenMain_laterRunsGoStraightToMain() {
+    public void firstRunShowsTheGuideThenMain_laterRunsGoStraightToMain() {
         launch(AdvertAty.class);
         GuideAty guide = follow(GuideAty.class);
         View enter = guide.findViewById(R.id.fralayGotoNext);
@@ -61,7 +61,7 @@ public class StartJobsTest extends AppTestCase {
     }
 
     @Test
-    public void s2_eachTabOpensItsPage_backReturnsHomeThenAsksToExit() {
+    public void eachTabOpensItsPage_backReturnsHomeThenAsksToExit() {
         ProjectCache.saveCityId("31.2304&&&121.4737&&&人民广场");
         MainAty main = launch(MainAty.class);
         waitFor("the home page's data", () -> shownTexts(shown(main, IndexFgt.class).getView()).contains("婴儿配方奶粉 1段"));
@@ -100,7 +100,7 @@ public class StartJobsTest extends AppTestCase {
     }
 
     @Test
-    public void m1_logIn_wrongPasswordShowsTheServersMessage_emptyFieldIsRefused() {
+    public void logIn_wrongPasswordShowsTheServersMessage_emptyFieldIsRefused() {
         LoginAty login = launch(LoginAty.class);
         type(login, R.id.etxt_phone, MOBILE);
         login.findViewById(R.id.fbtn_login).performClick();
