@@ -130,9 +130,9 @@ public class IssuePostAty extends BaseAty {
     protected void onActivityResult(final int requestCode, int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Any other result code is ignored and leaves the list unchanged.
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 2083:
+                case SELECT_IMAGE:
                     final ArrayList<String> imagePath = getSelectImagePath(data);
                     if (!ListUtils.isEmpty(imagePath)) {
                         for (int i = 0; i < ListUtils.getSize(imagePath); i++) {
