@@ -78,7 +78,7 @@ public class SearchPresenterImpl extends SearchPresenter<SearchView> implements 
 
     @Override
     public void OnGetHotSearchFinished(List<SearchAty.DataList> mInfosList) {
-        ((SearchView) view).showHotSearch(mInfosList);
+        view.showHotSearch(mInfosList);
     }
 
     @Override
@@ -90,13 +90,13 @@ public class SearchPresenterImpl extends SearchPresenter<SearchView> implements 
     public void OnCgtHistotySearchFinished(List<HistoryBean> mInfosList) {
         // Kept so a tapped history position can be mapped back to its term.
         historyBean = mInfosList;
-        ((SearchView) view).showRecentlySearch(mInfosList);
+        view.showRecentlySearch(mInfosList);
     }
 
     @Override
     public void OnCgtSearchReuqstFinished(List<HistoryBean> mInfosList) {
         hotBean = mInfosList;
-        ((SearchView) view).openSearchResqust(mInfosList);
+        view.openSearchResqust(mInfosList);
     }
 
     @Override
