@@ -18,9 +18,9 @@ public interface SearchInteractor {
     // 点击搜索
     void getSearchList(String search, OnRequestFinishedListener listener);
 
-    void searchContent(String type, String id, String name, OnRequestFinishedListener listener);
+    void searchContent(String campus_id, String search, String page, OnRequestFinishedListener listener);
 
-    void searchContentCommodity(String type, String id, String name, OnRequestFinishedListener listener);
+    void searchContentCommodity(String campus_id, String search, String page, OnRequestFinishedListener listener);
 
     /**
      * All results come back through these callbacks, not return values; only hot search has an

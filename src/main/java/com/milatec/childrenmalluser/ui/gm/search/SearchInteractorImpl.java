@@ -30,8 +30,8 @@ public class SearchInteractorImpl implements SearchInteractor {
      */
     @Override
     public void getHotList(String m_id, final OnRequestFinishedListener listener) {
-        ApiTool<MilaTecResponse<SearchAty.Data>> apiTool_ = new ApiTool<>();
-        apiTool_.postApi(
+        ApiTool<MilaTecResponse<SearchAty.Data>> apiTool = new ApiTool<>();
+        apiTool.postApi(
                 "Commodity/hotwords",
                 null,
                 new MyApiListener<MilaTecResponse<SearchAty.Data>>() {
@@ -113,11 +113,11 @@ public class SearchInteractorImpl implements SearchInteractor {
     }
 
     /**
-     * Ignores l and synchronously delivers a fixed four-entry list through
+     * Ignores search and synchronously delivers a fixed four-entry list through
      * OnCgtSearchReuqstFinished.
      */
     @Override
-    public void getSearchList(String l, final OnRequestFinishedListener listener) {
+    public void getSearchList(String search, final OnRequestFinishedListener listener) {
         List<HistoryBean> list = new ArrayList<>();
         list.add(new HistoryBean("slsllsls","314351313"));
         list.add(new HistoryBean("slsllsls2","314351313"));
