@@ -117,7 +117,7 @@ public class SearchAty extends BaseAty<SearchView, SearchPresenterImpl> implemen
                 } else { // 点击搜索
                     // Position indexes the history list; only positions below the item count reach
                     // here.
-                    presenter.searchSchool(SearchAty.this, position);
+                    presenter.search(SearchAty.this, position);
                 }
             }
         });
@@ -131,7 +131,7 @@ public class SearchAty extends BaseAty<SearchView, SearchPresenterImpl> implemen
                 // Enter key reports.
                 if (i == EditorInfo.IME_ACTION_UNSPECIFIED || i == EditorInfo.IME_ACTION_SEARCH) {
                     Log.e(TAG," 点击了搜索121");
-                    presenter.searchSchool(SearchAty.this, vEdtvSearch.getText().toString().trim());
+                    presenter.search(SearchAty.this, vEdtvSearch.getText().toString().trim());
 
                     // Recent history is reloaded 500 ms after the search call.
                     new Handler().postDelayed(new Runnable() {

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.milatec.frame.ui.BasePresenter;
 
 /**
- * Search actions the view triggers. searchSchool selects a term either by position in the history
+ * Search actions the view triggers. search selects a term either by position in the history
  * list or from typed text.
  */
 public abstract class SearchPresenter<T> extends BasePresenter<T> {
@@ -16,8 +16,8 @@ public abstract class SearchPresenter<T> extends BasePresenter<T> {
 
     abstract void loadRecentlySearch(Context c);
 
-    abstract void searchSchool(Context c, int searchPosition);
+    abstract void search(Context c, int searchPosition);
 
-    abstract void searchSchool(Context c, String l);
+    abstract void search(Context c, String inputContent);
 
 }

@@ -43,7 +43,7 @@ public class SearchPresenterImpl extends SearchPresenter<SearchView> implements 
      * runs, so loadRecentlySearch must have completed first.
      */
     @Override
-    void searchSchool(Context c,int searchPosition) {
+    void search(Context c,int searchPosition) {
         String inputContent = historyBean.get(searchPosition).getName();
 
         if (StringUtils.isEmpty(inputContent)) {
@@ -57,10 +57,10 @@ public class SearchPresenterImpl extends SearchPresenter<SearchView> implements 
     }
 
     @Override
-    void searchSchool(Context c,String l) {
+    void search(Context c,String inputContent) {
         Log.e("TAG", " SS0");
         // Empty input stops here with a toast, and nothing is saved or opened.
-        if (StringUtils.isEmpty(l)) {
+        if (StringUtils.isEmpty(inputContent)) {
             view.showToast("请输入内容！");
             return;
         }else {
@@ -68,11 +68,11 @@ public class SearchPresenterImpl extends SearchPresenter<SearchView> implements 
 
             // Typed terms are saved with the three-argument HistoryBean constructor, whose first
             // value is 1.
-            RecentlySearch.save(c,new HistoryBean(1,l,""+new Date().getTime()));
+            RecentlySearch.save(c,new HistoryBean(1,inputContent,""+new Date().getTime()));
             Log.e("TAG", " SS2");
 
 
-            view.openSearch(l);
+            view.openSearch(inputContent);
         }
     }
 
@@ -100,7 +100,7 @@ public class SearchPresenterImpl extends SearchPresenter<SearchView> implements 
     }
 
     @Override
-    public void OnSearchContent(HistoryBean mInfosList) {
+    public void OnSearchContent(HistoryBean bean) {
 
     }
 }
