@@ -125,11 +125,11 @@ public class SearchAty extends BaseAty<SearchView, SearchPresenterImpl> implemen
 
         vEdtvSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-                Log.e(TAG," 点击了搜索12" + " I="+i+" EditorInfo.IME_ACTION_SEARCH="+EditorInfo.IME_ACTION_SEARCH);
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+                Log.e(TAG," 点击了搜索12" + " I="+actionId+" EditorInfo.IME_ACTION_SEARCH="+EditorInfo.IME_ACTION_SEARCH);
                 // Actions 0 and IME_ACTION_SEARCH both start a search; 0 is also what a hardware
                 // Enter key reports.
-                if (i == EditorInfo.IME_ACTION_UNSPECIFIED || i == EditorInfo.IME_ACTION_SEARCH) {
+                if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_SEARCH) {
                     Log.e(TAG," 点击了搜索121");
                     presenter.search(SearchAty.this, vEdtvSearch.getText().toString().trim());
 
@@ -189,13 +189,13 @@ public class SearchAty extends BaseAty<SearchView, SearchPresenterImpl> implemen
         vSearchHot.setMaxSelectCount(0);
         oHotSearchAdap = new TagAdapter<DataList>(data) {
             @Override
-            public View getView(FlowLayout parent, int position, DataList searchHistoryBeen) {
+            public View getView(FlowLayout parent, int position, DataList hotWord) {
                 // Inflated against the flow layout for its params but not attached; the flow
                 // layout adds the returned view.
                 TextView textView = (TextView) LayoutInflater.from(SearchAty.this).inflate(R.layout.listitem_tagflows_search, vSearchHot, false);
                 AutoUtils.auto(textView);
                 textView.setTextColor(getResources().getColor(R.color.c18));
-                textView.setText(searchHistoryBeen.getName());
+                textView.setText(hotWord.getName());
                 return textView;
             }
         };
