@@ -157,10 +157,10 @@ public class MchShopSearchListAty extends BaseAty {
 
         vEdtvSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
                 // Both the keyboard's search action and IME_NULL (an Enter key) start a search.
                 // Returning true consumes every editor action.
-                if (i == EditorInfo.IME_ACTION_SEARCH || i == EditorInfo.IME_NULL) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_NULL) {
                     // Blank input keeps the previous dName and the current list.
                     if (StringUtils.isEmpty(Commonly.getViewText(vEdtvSearch))) {
                         showToast("请输入搜索内容");

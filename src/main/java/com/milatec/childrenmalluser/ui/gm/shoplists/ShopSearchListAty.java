@@ -163,10 +163,10 @@ public class ShopSearchListAty extends BaseAty {
 
         vEdtvSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
                 // Also accepts 0, the action id reported for a plain Enter key. Returning true
                 // consumes every editor action, including ones not handled here.
-                if (i == EditorInfo.IME_ACTION_SEARCH || i == EditorInfo.IME_ACTION_UNSPECIFIED) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_UNSPECIFIED) {
                     dName = Commonly.getViewText(vEdtvSearch);
                     isClear=true;
                     dPager = 1;
@@ -215,7 +215,7 @@ public class ShopSearchListAty extends BaseAty {
         new ApiTool<GoodsListBean>()
                 .postApi("Commodity/search", params, new MyApiListener<MilaTecResponse<GoodsListBean>>() {
                     @Override
-                    public void onComplete(MilaTecResponse<GoodsListBean> response, Call call, Response response2) {
+                    public void onComplete(MilaTecResponse<GoodsListBean> response, Call call, Response rawResponse) {
                         Log.e(TAG, "商品礼拜11 =" + response.getData().getList().size());
                         if (isClear) {
                             dListData.clear();
@@ -277,8 +277,8 @@ public class ShopSearchListAty extends BaseAty {
      * Highlights tab 0, 1 or 2, sets dSort, then reloads from page 1. Any other index sets no sort
      * and reloads with the previous one.
      */
-    public void selectSort(int view) {
-        if (view == 0) {
+    public void selectSort(int pos) {
+        if (pos == 0) {
             vTvDefault.setTextColor(getResources().getColor(R.color.clr_main));
             vTvVolume.setTextColor(getResources().getColor(R.color.black));
             vTvAmount.setTextColor(getResources().getColor(R.color.black));
@@ -288,7 +288,7 @@ public class ShopSearchListAty extends BaseAty {
             // The amount arrow goes back to its neutral icon when another tab is chosen.
             vImgVolume.setImageResource(R.drawable.btn_moren);
             dSort = "default";
-        } else if (view == 1) {
+        } else if (pos == 1) {
             vTvDefault.setTextColor(getResources().getColor(R.color.black));
             vTvVolume.setTextColor(getResources().getColor(R.color.clr_main));
             vTvAmount.setTextColor(getResources().getColor(R.color.black));
@@ -297,7 +297,7 @@ public class ShopSearchListAty extends BaseAty {
             VAmount.setVisibility(View.GONE);
             vImgVolume.setImageResource(R.drawable.btn_moren);
             dSort = "volume";
-        } else if (view == 2) {
+        } else if (pos == 2) {
             vTvDefault.setTextColor(getResources().getColor(R.color.black));
             vTvVolume.setTextColor(getResources().getColor(R.color.black));
             vTvAmount.setTextColor(getResources().getColor(R.color.clr_main));
@@ -306,7 +306,7 @@ public class ShopSearchListAty extends BaseAty {
             VAmount.setVisibility(View.VISIBLE);
             // A second consecutive amount tap flips the direction. Returning from another tab
             // keeps the last direction. Example: amount→max, amount→min, volume, amount→min.
-            if (lastPos == view) {
+            if (lastPos == pos) {
                 isAmountSort = !isAmountSort;
                 if (isAmountSort) {
                     dSort = "max_amount";
@@ -330,7 +330,7 @@ public class ShopSearchListAty extends BaseAty {
         }
         // Recorded only after the branch, so the comparison above sees the previously selected
         // tab.
-        lastPos = view;
+        lastPos = pos;
         requestData();
 
     }
