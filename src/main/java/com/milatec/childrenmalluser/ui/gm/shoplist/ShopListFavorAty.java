@@ -146,14 +146,14 @@ public class ShopListFavorAty extends BaseAty {
         params.put("page", dPager);
         new ApiTool<GoodsListBean>().postApi("Commodity/listing", params, new MyApiListener<MilaTecResponse<GoodsListBean>>() {
             @Override
-            public void onComplete(MilaTecResponse<GoodsListBean> onResponse, Call call, Response response) {
+            public void onComplete(MilaTecResponse<GoodsListBean> response, Call call, Response rawResponse) {
 
-                Log.e(TAG, "商品礼拜121 =" + onResponse.getData().getList().size());
+                Log.e(TAG, "商品礼拜121 =" + response.getData().getList().size());
                 // First load and refresh replace the list. Load-more appends the new page to it.
                 if (isClear) {
                     dListData.clear();
                 }
-                dListData.addAll(onResponse.getData().getList());
+                dListData.addAll(response.getData().getList());
 
                 oShopAdap.replaceData(dListData);
                 // Both indicators are stopped because either gesture may have started this
