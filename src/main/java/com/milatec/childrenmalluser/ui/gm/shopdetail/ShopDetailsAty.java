@@ -437,7 +437,7 @@ public class ShopDetailsAty extends BaseShopAty<ShopDetailsView, ShopDetailsPreI
         // the server's SubBean.
         new ApiTool().postApi("Trade/confirmOrder", params, new MyApiListener<MilaTecResponse<SubBean>>() {
             @Override
-            public void onComplete(MilaTecResponse<SubBean> response, Call call, Response response1) {
+            public void onComplete(MilaTecResponse<SubBean> response, Call call, Response rawResponse) {
                 // Builds {"commodityid":"…","num":"…","attrids":"…"} by concatenation. For
                 // example: {"commodityid":"8","num":"2","attrids":"12,40"}. Values are inserted
                 // as-is.
@@ -682,9 +682,9 @@ public class ShopDetailsAty extends BaseShopAty<ShopDetailsView, ShopDetailsPreI
         // On success the badge is refreshed and the server's message shown.
         new ApiTool().postApi("Cart/push", params, new MyApiListener<MilaTecResponse<Void>>() {
             @Override
-            public void onComplete(MilaTecResponse<Void> semeryResponse, Call call, Response response) {
+            public void onComplete(MilaTecResponse<Void> response, Call call, Response rawResponse) {
                 setBadgeNum();
-                showToast(semeryResponse.getMessage());
+                showToast(response.getMessage());
             }
         });
     }
@@ -709,11 +709,11 @@ public class ShopDetailsAty extends BaseShopAty<ShopDetailsView, ShopDetailsPreI
      * Only changes the badge while logged in. A positive count is shown; zero or less hides it
      * with INVISIBLE, keeping its layout space.
      */
-    public void getCounts(int pos) {
+    public void getCounts(int count) {
         if (LoginStatus.isLogin()) {
             if (LoginStatus.isLogin()) {
-                if (pos > 0) {
-                    vTvBadge.setText(String.valueOf(pos));
+                if (count > 0) {
+                    vTvBadge.setText(String.valueOf(count));
                     vTvBadge.setVisibility(View.VISIBLE);
                 } else {
                     vTvBadge.setVisibility(View.INVISIBLE);
@@ -737,7 +737,7 @@ public class ShopDetailsAty extends BaseShopAty<ShopDetailsView, ShopDetailsPreI
         params.put("user_token", GetUser.getUserToken(), new boolean[0]);
         new ApiTool().postApi("Commodity/sku", params, new MyApiListener<MilaTecResponse<SukBean>>() {
             @Override
-            public void onComplete(MilaTecResponse<SukBean> response, Call call, Response response1) {
+            public void onComplete(MilaTecResponse<SukBean> response, Call call, Response rawResponse) {
                 // Cleared on any successful reply, whether or not attributes came back.
                 isOne = false;
                 if (response.getData() != null) {
