@@ -252,7 +252,7 @@ public class GoodsSelectPopu {
             new ApiTool<>().postApi("Cart/push", httpParams, new MyApiListener<MilaTecResponse<Void>>() {
 
                 @Override
-                public void onComplete(MilaTecResponse<Void> response, Call call, Response response02) {
+                public void onComplete(MilaTecResponse<Void> response, Call call, Response rawResponse) {
                     if (context instanceof BaseAty) {
                         ((BaseAty) context).showToast(response.getMessage());
                     } else {
@@ -322,7 +322,7 @@ public class GoodsSelectPopu {
             new ApiTool<>().postApi("Trade/confirmOrder", httpParams, new MyApiListener<MilaTecResponse<SubBean>>() {
 
                 @Override
-                public void onComplete(MilaTecResponse<SubBean> response, Call call, Response response2) {
+                public void onComplete(MilaTecResponse<SubBean> response, Call call, Response rawResponse) {
                     Log.e("TAG", "立即购买=6");
                     // Builds the order-confirmation payload with every value as a string. For
                     // example, {"commodityid":"5","num":"2","attrids":"12,30"}.
@@ -374,7 +374,7 @@ public class GoodsSelectPopu {
         httpParams.put("attr_val_id", attr_val_id);
         new ApiTool<>().postApi("Commodity/sku", httpParams, new MyApiListener<MilaTecResponse<SukBean>>() {
             @Override
-            public void onComplete(MilaTecResponse<SukBean> response, Call call, Response response02) {
+            public void onComplete(MilaTecResponse<SukBean> response, Call call, Response rawResponse) {
                 AppConfig.sukBean = response.getData();
                 GoodsSelectPopu.this.update(commodityid, response.getData());
             }
@@ -398,18 +398,18 @@ public class GoodsSelectPopu {
         vTvNmae.setText(sukBean.getName());
 
 
-        // pos is the group index and id the value index within it. Only the tapped group changes.
+        // pos is the group index and posTag the value index within it. Only the tapped group changes.
         // The tapped value becomes checked and its siblings unchecked. A disabled value leaves the
         // whole group unchecked.
         sukAdapt = new SukAdapt(context, null, new SukAdapt.OnTagSelect() {
             @Override
-            public void OnClick(int pos, int id) {
+            public void OnClick(int pos, int posTag) {
                 for (int i = 0; i < ListUtils.getSize(sukBean.getAttr()); i++) {
                     if (i == pos) {
                         for (int j = 0; j < ListUtils.getSize(sukBean.getAttr().get(i).getAttr_val()); j++) {
                             // Disabled is compared case-sensitively to "true", while checked is
                             // compared ignoring case.
-                            if (j == id && !sukBean.getAttr().get(i).getAttr_val().get(j).getDisabled().equals("true")) {
+                            if (j == posTag && !sukBean.getAttr().get(i).getAttr_val().get(j).getDisabled().equals("true")) {
                                 sukBean.getAttr().get(pos).getAttr_val().get(j).setChecked("true");
                             } else {
                                 sukBean.getAttr().get(pos).getAttr_val().get(j).setChecked("false");
