@@ -60,7 +60,7 @@ public class SukAdapt extends RecyclerView.Adapter<SukAdapt.ViewHolder> {
         // exact instance; assigning a new list would leave the tags showing old values.
         holder.attr_val.clear();
         holder.attr_val.addAll(listDatas.get(position).getAttr_val());
-        holder.oHotSearchAdap.notifyDataChanged();
+        holder.oAttrValAdap.notifyDataChanged();
     }
 
     @Override
@@ -90,7 +90,7 @@ public class SukAdapt extends RecyclerView.Adapter<SukAdapt.ViewHolder> {
     {
         private TextView vTvName;
         private TagFlowLayout tagf;
-        private TagAdapter<SukBean.AttrBean.AttrValBean> oHotSearchAdap;
+        private TagAdapter<SukBean.AttrBean.AttrValBean> oAttrValAdap;
 
         private List<SukBean.AttrBean.AttrValBean> attr_val = new ArrayList<>();
         private int pos;
@@ -110,7 +110,7 @@ public class SukAdapt extends RecyclerView.Adapter<SukAdapt.ViewHolder> {
                     return true;
                 }
             });
-            oHotSearchAdap = new TagAdapter<SukBean.AttrBean.AttrValBean>(attr_val)
+            oAttrValAdap = new TagAdapter<SukBean.AttrBean.AttrValBean>(attr_val)
             {
                 @Override
                 public View getView(FlowLayout parent, int position, SukBean.AttrBean.AttrValBean onebean)
@@ -138,7 +138,7 @@ public class SukAdapt extends RecyclerView.Adapter<SukAdapt.ViewHolder> {
                     return tv;
                 }
             };
-            tagf.setAdapter(oHotSearchAdap);
+            tagf.setAdapter(oAttrValAdap);
         }
     }
 
