@@ -15,14 +15,12 @@ import cn.zero.android.common.view.swipetoloadlayout.view.listener.OnItemClickLi
 
 import com.milatec.childrenmalluser.R;
 import com.milatec.childrenmalluser.adapter.gm.business.BusinessClassifAdap;
-import com.milatec.childrenmalluser.modle.classify.ClassifyBean;
 import com.milatec.childrenmalluser.modle.classify.ClassifyListBean;
 import com.milatec.childrenmalluser.ui.BaseAty;
 import com.milatec.childrenmalluser.ui.gm.shoplist.MchShopListAty;
 import com.milatec.childrenmalluser.util.recyclerview.SpaceItemDecoration;
 import com.milatec.frame.ui.BasePresenter;
 
-import java.io.Serializable;
 
 /**
  * 店铺一级分类列表页面
@@ -79,14 +77,14 @@ public class BusinessClassifyAty extends BaseAty {
         vSwipeList.getRecyclerView().addItemDecoration(new SpaceItemDecoration(2, false));
         vSwipeList.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(View view, int i) {
+            public void onItemClick(View view, int position) {
                 Bundle bundle = new Bundle();
-                // Position i indexes the same list the adapter was filled with, so the click maps
-                // to the tapped row. Each element is cast to ClassifyBean and sent on as "data"
+                // position indexes the same list the adapter was filled with, so the click maps
+                // to the tapped row. Each element is a ClassifyBean and is sent on as "data"
                 // for the second-level screen.
-                bundle.putString("title", ((ClassifyBean) oClassifyListBean.getList().get(i)).getTitle());
+                bundle.putString("title", oClassifyListBean.getList().get(position).getTitle());
                 bundle.putString("mchid", getIntent().getStringExtra("mchid"));
-                bundle.putSerializable("data", (Serializable) oClassifyListBean.getList().get(i));
+                bundle.putSerializable("data", oClassifyListBean.getList().get(position));
                 startActivity(BusinessClassifyChiltAty.class, bundle);
             }
         });

@@ -34,7 +34,7 @@ public class BusinessClassifyChiltAty extends BaseAty {
      * Holds a single ClassifyBean passed from the top-level screen. Its children are the rows
      * here.
      */
-    private ClassifyBean oClassifyListBean;
+    private ClassifyBean oClassifyBean;
     private String mchid;
 
     @Override
@@ -71,19 +71,19 @@ public class BusinessClassifyChiltAty extends BaseAty {
         });
         // The "data" extra must be a ClassifyBean whose getChild holds the second-level
         // categories. Both requestData and the click handler read it.
-        oClassifyListBean = (ClassifyBean) getIntent().getSerializableExtra("data");
+        oClassifyBean = (ClassifyBean) getIntent().getSerializableExtra("data");
         vSwipeList.getRecyclerView().setLayoutManager(new LinearLayoutManager(this));
         oBusinessClassif = new BusinessClassifChiltAdap(this, null);
         vSwipeList.getRecyclerView().addItemDecoration(new SpaceItemDecoration(2, false));
         vSwipeList.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(View view, int i) {
+            public void onItemClick(View view, int position) {
                 // A child row opens the shop list narrowed by cate_id as well as mchid. The row
                 // title becomes the list title.
                 Intent intent = new Intent(BusinessClassifyChiltAty.this, MchShopListAty.class);
-                intent.putExtra("title", ((ClassifyBean) oClassifyListBean.getChild().get(i)).getTitle());
+                intent.putExtra("title", oClassifyBean.getChild().get(position).getTitle());
                 intent.putExtra("mchid", mchid);
-                intent.putExtra("cate_id", ((ClassifyBean) oClassifyListBean.getChild().get(i)).getCate_id());
+                intent.putExtra("cate_id", oClassifyBean.getChild().get(position).getCate_id());
                 startActivity(intent);
             }
         });
@@ -98,6 +98,6 @@ public class BusinessClassifyChiltAty extends BaseAty {
     @Override
     protected void requestData() {
         // Rows come only from the passed bean. No network request is made.
-        oBusinessClassif.replaceData(oClassifyListBean.getChild());
+        oBusinessClassif.replaceData(oClassifyBean.getChild());
     }
 }
