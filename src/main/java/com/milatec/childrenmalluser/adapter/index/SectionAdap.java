@@ -65,11 +65,11 @@ public class SectionAdap extends RecyclerView.Adapter<SectionAdap.ViewHolder> {
         // Each section's params list needs at least four entries, each an
         // IndexBean.ParamsBean.ListBean. Fewer entries throw IndexOutOfBoundsException, and
         // another type throws ClassCastException.
-        ImageLoader.loadUrl2Image(glide, DataSet.getInstance().getUrls().getImgUrl() + ((IndexBean.ParamsBean.ListBean) listDatas.get(position).getParams().getList().get(0)).getSlider(), vh.sectionIgv1, AppConfig.defaultPic, true);
+        ImageLoader.loadUrl2Image(glide, DataSet.getInstance().getUrls().getImgUrl() + listDatas.get(position).getParams().getList().get(0).getSlider(), vh.sectionIgv1, AppConfig.defaultPic, true);
         // The second slot falls back to defaultPicChang rather than defaultPic.
-        ImageLoader.loadUrl2Image(glide, DataSet.getInstance().getUrls().getImgUrl() + ((IndexBean.ParamsBean.ListBean) listDatas.get(position).getParams().getList().get(1)).getSlider(), vh.sectionIgv2, AppConfig.defaultPicChang, true);
-        ImageLoader.loadUrl2Image(glide, DataSet.getInstance().getUrls().getImgUrl() + ((IndexBean.ParamsBean.ListBean) listDatas.get(position).getParams().getList().get(2)).getSlider(), vh.sectionIgv3, AppConfig.defaultPic, true);
-        ImageLoader.loadUrl2Image(glide, DataSet.getInstance().getUrls().getImgUrl() + ((IndexBean.ParamsBean.ListBean) listDatas.get(position).getParams().getList().get(3)).getSlider(), vh.sectionIgv4, AppConfig.defaultPic, true);
+        ImageLoader.loadUrl2Image(glide, DataSet.getInstance().getUrls().getImgUrl() + listDatas.get(position).getParams().getList().get(1).getSlider(), vh.sectionIgv2, AppConfig.defaultPicChang, true);
+        ImageLoader.loadUrl2Image(glide, DataSet.getInstance().getUrls().getImgUrl() + listDatas.get(position).getParams().getList().get(2).getSlider(), vh.sectionIgv3, AppConfig.defaultPic, true);
+        ImageLoader.loadUrl2Image(glide, DataSet.getInstance().getUrls().getImgUrl() + listDatas.get(position).getParams().getList().get(3).getSlider(), vh.sectionIgv4, AppConfig.defaultPic, true);
     }
 
     @Override
@@ -125,7 +125,7 @@ public class SectionAdap extends RecyclerView.Adapter<SectionAdap.ViewHolder> {
             Log.e("TAG","点击了板块 ="+pos);
             // Reads the entry from the current listDatas and passes its link type and value to
             // Jump.
-            Jump.getIns().jump(c,((IndexBean.ParamsBean.ListBean) listDatas.get(pos).getParams().getList().get(posNext)).getLink_type(),((IndexBean.ParamsBean.ListBean) listDatas.get(pos).getParams().getList().get(posNext)).getLink_value());
+            Jump.getIns().jump(c,listDatas.get(pos).getParams().getList().get(posNext).getLink_type(),listDatas.get(pos).getParams().getList().get(posNext).getLink_value());
         }
     }
 
