@@ -21,7 +21,7 @@ import uk.co.senab.photoview.PhotoViewAttacher;
 public class PhotoOneViewAty extends AutoLayoutActivity{
 
     private PhotoView photoView;
-    private RelativeLayout layoutss;
+    private RelativeLayout layout;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -32,7 +32,7 @@ public class PhotoOneViewAty extends AutoLayoutActivity{
         }
 
         photoView = (PhotoView)findViewById(R.id.photoview);
-        layoutss = (RelativeLayout)findViewById(R.id.layout);
+        layout = (RelativeLayout)findViewById(R.id.layout);
 
         // Tapping the photo closes the screen; tapping the surrounding layout finishes it too.
         photoView.setOnPhotoTapListener(new PhotoViewAttacher.OnPhotoTapListener() {
@@ -48,7 +48,7 @@ public class PhotoOneViewAty extends AutoLayoutActivity{
             }
         });
 
-        layoutss.setOnClickListener(new View.OnClickListener() {
+        layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();

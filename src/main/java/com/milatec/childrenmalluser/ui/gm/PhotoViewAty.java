@@ -77,7 +77,7 @@ public class PhotoViewAty extends BaseAty {
             lists.add(p);
             p.setOnPhotoTapListener(new PhotoViewAttacher.OnPhotoTapListener() {
                 @Override
-                public void onPhotoTap(View view, float v, float v1) {
+                public void onPhotoTap(View view, float x, float y) {
                     AppManager.getInstance().killActivity(PhotoViewAty.this);
                 }
 
