@@ -140,14 +140,14 @@ public class BusinessDeatilsAty extends BaseAty {
         lm.setOrientation(LinearLayoutManager.HORIZONTAL);
         oYouHouAdap = new YouHouAdap(this, null, new View.OnClickListener() {
             @Override
-            public void onClick(View v1) {
+            public void onClick(View v) {
                 if (!LoginStatus.isLogin()) {
                     showToast("请登陆");
                 } else {
                     showProgress();
                     // The adapter must have stored the item's list position under R.id.tag_id.
                     // Otherwise the unboxing cast fails.
-                    int pos = (int) v1.getTag(R.id.tag_id);
+                    int pos = (int) v.getTag(R.id.tag_id);
                     HttpParams params = new HttpParams();
                     params.put("userid", GetUser.getUserId());
                     params.put("user_token", GetUser.getUserToken());
