@@ -42,9 +42,9 @@ public class SubOrderAdapter extends RecyclerView.Adapter<SubOrderAdapter.ViewHo
      * Every row's coupon area shares this listener. It can find the row through the view's
      * R.id.tag_id tag.
      */
-    public SubOrderAdapter(Context context, View.OnClickListener Listener) {
+    public SubOrderAdapter(Context context, View.OnClickListener listener) {
         this.context = context;
-        this.listener = Listener;
+        this.listener = listener;
     }
 
     public void replaceData(List<CartMchBean> list) {
@@ -159,12 +159,12 @@ public class SubOrderAdapter extends RecyclerView.Adapter<SubOrderAdapter.ViewHo
             // last typed for that merchant.
             vRemarks.addTextChangedListener(new TextWatcher() {
                 @Override
-                public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
                 }
 
                 @Override
-                public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
                 }
 
