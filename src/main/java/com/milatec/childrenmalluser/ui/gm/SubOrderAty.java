@@ -103,7 +103,7 @@ public class SubOrderAty extends BaseAty {
     private SelectTimePopu oSelectTimePopu;
     private String selectTime;
     private String goodsJsons;
-    private Coupon.ListBean allListBean;
+    private Coupon.ListBean platformCoupon;
     private boolean isOpen = false;
     private BigDecimal allPrice;
 
@@ -233,7 +233,7 @@ public class SubOrderAty extends BaseAty {
                     Intent intent1 = new Intent(this, CouponAty.class);
                     intent1.putExtra("amount", dSubBean.getAmount());
                     // mchid "0" marks the platform-wide coupon. onActivityResult sends a result
-                    // with mchid "0" or empty to allListBean instead of a merchant row.
+                    // with mchid "0" or empty to platformCoupon instead of a merchant row.
                     intent1.putExtra("mchid", "0");
                     startActivityForResult(intent1, 201);
                 }
@@ -252,9 +252,9 @@ public class SubOrderAty extends BaseAty {
                 List<SubRamarks> sbRemarks = new ArrayList<>();
                 // Only merchants with a non-empty remark are sent. Gson writes each one as
                 // {"remarks":...,"mchid":...}.
-                for (int ni = 0; ni < ListUtils.getSize(oSubOrderAdapter.getList()); ni++) {
-                    if (!StringUtils.isEmpty(oSubOrderAdapter.getList(ni).getRemarks())) {
-                        sbRemarks.add(new SubRamarks(oSubOrderAdapter.getList(ni).getRemarks(), oSubOrderAdapter.getList(ni).getMchid()));
+                for (int i = 0; i < ListUtils.getSize(oSubOrderAdapter.getList()); i++) {
+                    if (!StringUtils.isEmpty(oSubOrderAdapter.getList(i).getRemarks())) {
+                        sbRemarks.add(new SubRamarks(oSubOrderAdapter.getList(i).getRemarks(), oSubOrderAdapter.getList(i).getMchid()));
                     }
                 }
                 StringBuffer sb = new StringBuffer();
@@ -279,7 +279,7 @@ public class SubOrderAty extends BaseAty {
                 params.put("addrid", address.getAddrid());
                 params.put("dlv_date", selectTime);
                 // The platform coupon id, or an empty string when none is chosen.
-                params.put("couponid", allListBean == null ? "" : allListBean.getUser_couponid());
+                params.put("couponid", platformCoupon == null ? "" : platformCoupon.getUser_couponid());
                 params.put("user_couponid", sb.toString());
                 // Sent as the text "true" or "false".
                 params.put("use_point", isOpen + "");
@@ -321,7 +321,7 @@ public class SubOrderAty extends BaseAty {
                     // recomputes the total.
                     if (data.getStringExtra("type") != null && data.getStringExtra("type").equals("clear")) {
                         Log.e("TAG", "开始情空");
-                        allListBean = null;
+                        platformCoupon = null;
                         for (int i = 0; i < ListUtils.getSize(dSubBean.getList()); i++) {
                             dSubBean.getList().get(i).setCoupon(null);
                         }
@@ -342,7 +342,7 @@ public class SubOrderAty extends BaseAty {
                                 oSubOrderAdapter.replaceData(dSubBean.getList());
                                 price();
                             } else {
-                                allListBean = coupon;
+                                platformCoupon = coupon;
                                 price();
                             }
                         }
@@ -370,9 +370,9 @@ public class SubOrderAty extends BaseAty {
             }
         }
 
-        if (allListBean != null) {
-            allPrice = allPrice.subtract(new BigDecimal(allListBean.getSub()));
-            vTvPlatformCoupon.setText("-￥" + allListBean.getSub());
+        if (platformCoupon != null) {
+            allPrice = allPrice.subtract(new BigDecimal(platformCoupon.getSub()));
+            vTvPlatformCoupon.setText("-￥" + platformCoupon.getSub());
             vTvPlatformCoupon.setTextColor(getResources().getColor(R.color.clr_main));
         } else {
             vTvPlatformCoupon.setText(Integer.parseInt(dSubBean.getCoupon_count()) <= 0 ? "暂无可用优惠券" : "有" + dSubBean.getCoupon_count() + "张优惠券可用");
