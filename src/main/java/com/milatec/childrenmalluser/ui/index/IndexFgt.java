@@ -157,9 +157,9 @@ public class IndexFgt extends BaseFgt {
         vRecvYhzq.setAdapter(oYouHuiAdap);
 
         oNewAdap = new NewAdap(getContext(), null);
-        LinearLayoutManager l= new LinearLayoutManager(getContext());
-        l.setOrientation(LinearLayoutManager.HORIZONTAL);
-        vRecvXpzq.setLayoutManager(l);
+        LinearLayoutManager lm = new LinearLayoutManager(getContext());
+        lm.setOrientation(LinearLayoutManager.HORIZONTAL);
+        vRecvXpzq.setLayoutManager(lm);
         vRecvXpzq.setAdapter(oNewAdap);
 
         oTuiJianShopAdap = new TuiJianShopAdap(getContext(), null, glide);
