@@ -111,7 +111,7 @@ public class SelectTimePopu {
         }
     }
 
-    public static String[] get7date() {
+    public static String[] get10date() {
 
         String []dates=new String[10];
 
