@@ -427,12 +427,12 @@ public class ShopDetailsAty extends BaseShopAty<ShopDetailsView, ShopDetailsPreI
         // never leaves it showing.
         showProgress();
         HttpParams params = new HttpParams();
-        params.put("userid", GetUser.getUserId(), new boolean[0]);
-        params.put("user_token", GetUser.getUserToken(), new boolean[0]);
-        params.put("type", "enter", new boolean[0]);
-        params.put("commodityid", getIntent().getStringExtra("commodityid"), new boolean[0]);
-        params.put("attrids", sb.toString(), new boolean[0]);
-        params.put("num", String.valueOf(AppConfig.sukBeanNumber), new boolean[0]);
+        params.put("userid", GetUser.getUserId());
+        params.put("user_token", GetUser.getUserToken());
+        params.put("type", "enter");
+        params.put("commodityid", getIntent().getStringExtra("commodityid"));
+        params.put("attrids", sb.toString());
+        params.put("num", String.valueOf(AppConfig.sukBeanNumber));
         // Only on success does this move on to SubOrderAty, with type "enter", the JSON above and
         // the server's SubBean.
         new ApiTool().postApi("Trade/confirmOrder", params, new MyApiListener<MilaTecResponse<SubBean>>() {
@@ -671,11 +671,11 @@ public class ShopDetailsAty extends BaseShopAty<ShopDetailsView, ShopDetailsPreI
         }
 
         HttpParams params = new HttpParams();
-        params.put("userid", GetUser.getUserId(), new boolean[0]);
-        params.put("user_token", GetUser.getUserToken(), new boolean[0]);
-        params.put("commodityid", getIntent().getStringExtra("commodityid"), new boolean[0]);
-        params.put("attrids", sb.toString(), new boolean[0]);
-        params.put("num", String.valueOf(AppConfig.sukBeanNumber), new boolean[0]);
+        params.put("userid", GetUser.getUserId());
+        params.put("user_token", GetUser.getUserToken());
+        params.put("commodityid", getIntent().getStringExtra("commodityid"));
+        params.put("attrids", sb.toString());
+        params.put("num", String.valueOf(AppConfig.sukBeanNumber));
         Log.e("TAG", "  商品详情 attrids=" + sb.toString() + " num=" + AppConfig.sukBeanNumber);
         // Shown only after the validation above, so early returns leave no progress indicator.
         showProgress();
@@ -694,8 +694,8 @@ public class ShopDetailsAty extends BaseShopAty<ShopDetailsView, ShopDetailsPreI
      */
     public void setBadgeNum() {
         HttpParams params = new HttpParams();
-        params.put("userid", GetUser.getUserId(), new boolean[0]);
-        params.put("user_token", GetUser.getUserToken(), new boolean[0]);
+        params.put("userid", GetUser.getUserId());
+        params.put("user_token", GetUser.getUserToken());
         // The count comes back as a string and is parsed to an int before display.
         new ApiTool().postApi("User/counts", params, new ApiListener<MilaTecResponse<MainAty.Conuts>>() {
             @Override
@@ -733,8 +733,8 @@ public class ShopDetailsAty extends BaseShopAty<ShopDetailsView, ShopDetailsPreI
         // 网络请求
 
         HttpParams params = new HttpParams();
-        params.put("commodityid", getIntent().getStringExtra("commodityid"), new boolean[0]);
-        params.put("user_token", GetUser.getUserToken(), new boolean[0]);
+        params.put("commodityid", getIntent().getStringExtra("commodityid"));
+        params.put("user_token", GetUser.getUserToken());
         new ApiTool().postApi("Commodity/sku", params, new MyApiListener<MilaTecResponse<SukBean>>() {
             @Override
             public void onComplete(MilaTecResponse<SukBean> response, Call call, Response rawResponse) {
