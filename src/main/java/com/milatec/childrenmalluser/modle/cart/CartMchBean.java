@@ -117,12 +117,10 @@ public class CartMchBean implements Serializable {
             // Items are compared by position, as far as the shorter list goes. For example, nums
             // [1,2] and [1,2] match, but [1,2] and [2,1] do not. An empty list on either side
             // gives true.
-            for (int i = 0; i < ListUtils.getSize(list); i++) {
-                for (int j = 0; j < ListUtils.getSize(cartMchBean.getList()); j++) {
-                    if (j == i && !list.get(i).getNum().equals(cartMchBean.getList().get(j).getNum())) {
-                        Log.e("tag+", " sss===" + list.get(i).getNum() + " ssssd=" + cartMchBean.getList().get(j).getNum());
-                        return false;
-                    }
+            for (int i = 0; i < ListUtils.getSize(list) && i < ListUtils.getSize(cartMchBean.getList()); i++) {
+                if (!list.get(i).getNum().equals(cartMchBean.getList().get(i).getNum())) {
+                    Log.e("tag+", " sss===" + list.get(i).getNum() + " ssssd=" + cartMchBean.getList().get(i).getNum());
+                    return false;
                 }
             }
             return true;

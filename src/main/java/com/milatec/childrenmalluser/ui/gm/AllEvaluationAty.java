@@ -137,7 +137,7 @@ public class AllEvaluationAty extends BaseAty {
                     public void onError(String data) {
                         super.onError(data);
                         // A failed load-more asks for the same page next time.
-                        if (!isClear) dPage--;
+                        if (!clear) dPage--;
                         vSwipeList.stopLoadMore();
                         vSwipeList.stopRefreshing();
                     }

@@ -135,10 +135,7 @@ public class ArticleAty extends BaseAty {
                 @Override
                 public void onError(String data) {
                     super.onError(data);
-                    // A failed load-more asks for the same page next time.
-                    if (!isClear) dPage--;
-                    vSwipeList.stopLoadMore();
-                    vSwipeList.stopRefreshing();
+                    loadFailed();
                 }
             });
         } else {
@@ -158,12 +155,16 @@ public class ArticleAty extends BaseAty {
                 @Override
                 public void onError(String data) {
                     super.onError(data);
-                    // A failed load-more asks for the same page next time.
-                    if (!isClear) dPage--;
-                    vSwipeList.stopLoadMore();
-                    vSwipeList.stopRefreshing();
+                    loadFailed();
                 }
             });
         }
+    }
+
+    /** A failed load-more asks for the same page next time; both indicators stop. */
+    private void loadFailed() {
+        if (!isClear) dPage--;
+        vSwipeList.stopLoadMore();
+        vSwipeList.stopRefreshing();
     }
 }

@@ -398,9 +398,9 @@ public class GoodsSelectPopu {
         vTvNmae.setText(sukBean.getName());
 
 
-        // pos is the group index and posTag the value index within it. Only the tapped group changes.
-        // The tapped value becomes checked and its siblings unchecked. A disabled value leaves the
-        // whole group unchecked.
+        // pos is the group index and posTag the value index within it. Only the tapped group
+        // changes. The tapped value becomes checked and its siblings unchecked. A disabled value
+        // leaves the whole group unchecked.
         sukAdapt = new SukAdapt(context, null, new SukAdapt.OnTagSelect() {
             @Override
             public void OnClick(int pos, int posTag) {
